@@ -1,0 +1,17 @@
+/*
+ * End-of-month report request with u, key and action, serialized under those field names.
+ */
+package com.rallara.vend.retrofit.models.reports;
+
+public class EndOfMonthReq {
+
+    private String u;
+    private String key;
+    private String action;
+
+    public EndOfMonthReq(String u, String key, String action) {
+        this.u = u;
+        this.key = key;
+        this.action = action;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Prepaid electricity totals from a report, with the count and the sum kept as strings.
+ */
+package com.rallara.vend.retrofit.models.reports;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Prepaidelec {
+
+    /**
+     * A JSON number is also read into this String, so callers must parse it before doing
+     * arithmetic.
+     */
+    @SerializedName("total_count")
+    @Expose
+    private String totalCount;
+    @SerializedName("total_sum")
+    @Expose
+    private String totalSum;
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+
+    public String getTotalSum() {
+        return totalSum;
+    }
+}
