@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.rallara.vend.sharedPrefs.SharedPrefs;
-import com.rallara.vend.tools.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.Scanner;
 

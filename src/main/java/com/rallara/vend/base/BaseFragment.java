@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.rallara.vend.interfaces.OnBackPressed;
 import com.rallara.vend.sharedPrefs.SharedPrefs;
-import com.rallara.vend.tools.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.Scanner;
 

@@ -1,5 +1,9 @@
 package com.rallara.vend.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.rallara.vend.retrofit.constants.Configs;
 import com.rallara.vend.retrofit.interfaces.IAuthApi;
 import com.rallara.vend.retrofit.models.auth.AuthRequest;
 import com.rallara.vend.retrofit.models.auth.AuthResponse;
@@ -46,7 +50,9 @@ public class AuthApiManager {
         // The base URL ends in a slash, which Retrofit needs for relative endpoint paths to
         // resolve under it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://vend-api.example:8443/v1/")
+                .baseUrl(Configs.BASE_URL)
+                // Callbacks run on the main thread, where they show toasts and dialogs.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -1,5 +1,9 @@
 package com.rallara.vend.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.rallara.vend.retrofit.constants.Configs;
 import com.rallara.vend.retrofit.interfaces.IVendApi;
 import com.rallara.vend.retrofit.models.auth.ChangePasswordReq;
 import com.rallara.vend.retrofit.models.auth.ChangePasswordRes;
@@ -89,7 +93,9 @@ public class VendApiManager {
         // Uses the same host and path prefix as AuthApiManager, but a separate OkHttpClient, so
         // the two managers share no connection pool.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://vend-api.example:8443/v1/")
+                .baseUrl(Configs.BASE_URL)
+                // Callbacks run on the main thread, where they show toasts and dialogs.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

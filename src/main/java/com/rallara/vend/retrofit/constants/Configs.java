@@ -1,6 +1,6 @@
 /*
- * Holds the base URL and relative paths for the Retrofit interfaces; they must stay compile-time
- * constants to be used in annotations.
+ * Holds the base URL and relative paths for the Retrofit interfaces; the paths must stay
+ * compile-time constants to be used in annotations.
  */
 package com.rallara.vend.retrofit.constants;
 
@@ -11,7 +11,11 @@ package com.rallara.vend.retrofit.constants;
 
 
 public class Configs {
-    public static final String BASE_URL = "https://vend-api.example:8443/v1/";
+    /**
+     * The vending server; the system property vend.base_url points both Retrofit managers
+     * elsewhere (the tests and the start use the stand-in on this machine).
+     */
+    public static final String BASE_URL = System.getProperty("vend.base_url", "https://vend-api.example:8443/v1/");
 
     public static final class VendEndpoints {
         public static final String VEND = "phone";
