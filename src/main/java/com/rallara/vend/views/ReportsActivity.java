@@ -54,8 +54,8 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
      */
     private ActivityReportsBinding binding;
     /**
-     * Last Z-report response. It is assigned only in zReport and never cleared in this class, so
-     * once a Z-report has loaded, share and print always use it ahead of the other two reports.
+     * Last Z-report response. It is cleared when end of day or end of month is chosen, so share
+     * and print use the report on screen; while it is set, they use it ahead of the other two.
      */
     private ZReportRes data;
     /**
@@ -107,11 +107,13 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rdoEndOfDay) {
+                    data = null;
                     endOfDayReport();
                 }
                 else if (checkedId == R.id.rdoEndOfMonth) {
-                    // Clearing endOfDay here means that, when no Z-report is loaded, share and
-                    // print fall through to the end-of-month report.
+                    // Clearing the Z report and endOfDay here lets share and print fall through to
+                    // the end-of-month report.
+                    data = null;
                     endOfDay = null;
                     endOfMonthReport();
                 }

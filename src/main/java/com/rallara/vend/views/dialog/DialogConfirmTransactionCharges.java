@@ -108,11 +108,9 @@ public class DialogConfirmTransactionCharges extends BaseDialogFragment implemen
       dismiss();
     } else if (id == R.id.btn_agree) {
       // The full amount is sent, not the amount less 36; the 36 is only shown to the user. This
-      // runs even when the shown text is the minimum-amount message.
+      // runs even when the shown text is the minimum-amount message. The dialog stays until the
+      // reply, whose success branch dismisses it.
       vendPrepaidElec(String.valueOf(amount), meterNumber);
-      // Dismisses while the request is still in flight, so the callback later runs against a
-      // fragment that may already be detached.
-      dismiss();
     }
   }
 

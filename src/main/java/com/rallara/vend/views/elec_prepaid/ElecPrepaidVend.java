@@ -12,6 +12,8 @@ package com.rallara.vend.views.elec_prepaid;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 
@@ -47,10 +49,28 @@ public class ElecPrepaidVend extends BaseActivity {
         binding = ElecMeterVerifyBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        // The progress bar starts hidden. Only the vend click and the meter lookup response change
-        // it.
+        // The progress bar starts hidden. Only the vend click and the meter lookup change it.
         binding.editTextProgressBar.setVisibility(View.GONE);
         context = this;
+
+        // The meter is looked up as it is typed, as on the postpaid screen.
+        binding.meterNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence meterNo, int start, int before, int count) {
+                if (meterNo.length() > 7) {
+                    binding.editTextProgressBar.setVisibility(View.VISIBLE);
+                    getMeterDetails();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
 
         Button cancelView = (Button) findViewById(R.id.cancelButton);
         vendView = (Button) findViewById(R.id.vendButton);

@@ -159,7 +159,7 @@ public class PrepaidTransactionView extends BaseActivity {
                 if (data.getTransaction().getStatus() == 1 || data.getTransaction().getStatus() == 4) {
                     content += "\n" + separator + data.getTransaction().getToken() +
                             "\n" + separator + "Units kwH: " + data.getTransaction().getUnits() + "\n" + data.getTransaction().getStdTokenRctNum() + "\nToken Amount: " + data.getTransaction().getUpstreamAmount() + "\nTransaction Amount: " + transactionAmount + "\nTotal Amount: " + data.getTransaction().getTotalAmount() + "\n" + separator;
-                    JSONArray fixedItems = (JSONArray) data.getTransaction().getFixed();
+                    JSONArray fixedItems = new JSONArray(gson.toJson(data.getTransaction().getFixed()));
                     // Each fixed item is an object whose first key names the charge. For example,
                     // {"Levy":"5.00"} adds the line Levy: 5.00. An empty object throws, which ends
                     // the loop through the outer catch.
@@ -192,7 +192,7 @@ public class PrepaidTransactionView extends BaseActivity {
                                 "\nToken Amount: " + transaction.getUpstreamAmount() +
                                 "\nTransaction Amount: " + transactionAmount +
                                 "\nTotal Amount: " + transaction.getTotalAmount() + "\n" + separator;
-                        JSONArray fixedItems = (JSONArray) transaction.getFixed();
+                        JSONArray fixedItems = new JSONArray(gson.toJson(transaction.getFixed()));
                         for (int i = 0; i < fixedItems.length(); i++) {
                             JSONObject fixed = (JSONObject) fixedItems.getJSONObject(i);
 
@@ -235,7 +235,7 @@ public class PrepaidTransactionView extends BaseActivity {
                 if (data.getTransaction().getStatus() == 1 || data.getTransaction().getStatus() == 4) {
                     content += "\n" + separator + data.getTransaction().getToken() +
                             "\n" + separator + "Units kwH: " + data.getTransaction().getUnits() + "\n" + data.getTransaction().getStdTokenRctNum() + "\nToken Amount: " + data.getTransaction().getUpstreamAmount() + "\nTransaction Amount: " + transactionAmount + "\nTotal Amount: " + data.getTransaction().getTotalAmount() + "\n" + separator;
-                    JSONArray fixedItems = (JSONArray) data.getTransaction().getFixed();
+                    JSONArray fixedItems = new JSONArray(gson.toJson(data.getTransaction().getFixed()));
                     for (int i = 0; i < fixedItems.length(); i++) {
                         JSONObject fixed = (JSONObject) fixedItems.getJSONObject(i);
 
@@ -262,7 +262,7 @@ public class PrepaidTransactionView extends BaseActivity {
                                 "\nToken Amount: " + transaction.getUpstreamAmount() +
                                 "\nTransaction Amount: " + transactionAmount +
                                 "\nTotal Amount: " + transaction.getTotalAmount() + "\n" + separator;
-                        JSONArray fixedItems = (JSONArray) transaction.getFixed();
+                        JSONArray fixedItems = new JSONArray(gson.toJson(transaction.getFixed()));
                         for (int i = 0; i < fixedItems.length(); i++) {
                             JSONObject fixed = (JSONObject) fixedItems.getJSONObject(i);
 

@@ -56,6 +56,11 @@ public class NhifTransactionView extends BaseActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
+        // The date is set before the receipt can print, since the print content carries it.
+        Date dateStr = Calendar.getInstance().getTime();
+        SimpleDateFormat postFormater = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault());
+        newDateStr = postFormater.format(dateStr);
+
         Intent prev = getIntent();
         Bundle bundle = prev.getExtras();
 
@@ -72,10 +77,6 @@ public class NhifTransactionView extends BaseActivity {
                     printAction();
             }
         }
-
-        Date dateStr = Calendar.getInstance().getTime();
-        SimpleDateFormat postFormater = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault());
-        newDateStr = postFormater.format(dateStr);
 
         // Each field takes the reply value when data is set, else the Transaction value, so one of
         // the two must be in the intent; the reply uses getCustomerAmount while the Transaction

@@ -40,6 +40,7 @@ import com.rallara.vend.airtime.AirtimeTransactions;
 import com.rallara.vend.airtime.AirtimeVend;
 import com.rallara.vend.bt.BluetoothActivity;
 import com.rallara.vend.bt.BluetoothService;
+import com.rallara.vend.sharedPrefs.SharedPrefs;
 import com.rallara.vend.views.elec_prepaid.ElecPrepaidVend;
 import com.rallara.vend.views.elec_prepaid.PrepaidTransactions;
 import com.rallara.vend.views.misc.EquityRFN;
@@ -77,8 +78,8 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The same preference file holds the login credentials sent with each request and the
-        // report values this screen displays.
+        // This preference file holds the report values this screen displays; the credentials sent
+        // with each request come from the session in SharedPrefs.
         sharedPreferences = getSharedPreferences(getPackageName(), 0);
         context = this;
 
@@ -272,8 +273,8 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
             // The endpoint is the base URL resource with "/phone" appended.
             String url = getResources().getString(resUrl) + "/phone";
             JSONObject request = new JSONObject();
-            request.put("u", sharedPreferences.getString("username", ""));
-            request.put("key", sharedPreferences.getString("key", ""));
+            request.put("u", new SharedPrefs(this).getUserName());
+            request.put("key", new SharedPrefs(this).getKey());
             request.put("action", "endofday");
             // Request a JSON response from the provided URL.
             JsonObjectRequest jsonRequest = new JsonObjectRequest
@@ -400,8 +401,8 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
             RequestQueue queue = Volley.newRequestQueue(this);
             String url = getResources().getString(resUrl) + "/phone";
             JSONObject request = new JSONObject();
-            request.put("u", sharedPreferences.getString("username", ""));
-            request.put("key", sharedPreferences.getString("key", ""));
+            request.put("u", new SharedPrefs(this).getUserName());
+            request.put("key", new SharedPrefs(this).getKey());
             request.put("action", "endofday");
             // Request a JSON response from the provided URL.
             JsonObjectRequest jsonRequest = new JsonObjectRequest
@@ -511,9 +512,10 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
     }
 
     public void logout() {
-        // Clearing removes the saved username and key as well as all cached report values.
+        // Clearing removes all cached report values; the session is cleared as Home's logout does.
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
+        new SharedPrefs(this).clear();
         // commit writes synchronously, so the preferences are already empty when the login screen
         // opens.
         editor.commit();

@@ -38,6 +38,7 @@ import com.rallara.vend.airtime.AirtimeTransactions;
 import com.rallara.vend.airtime.AirtimeVend;
 import com.rallara.vend.bt.BluetoothActivity;
 import com.rallara.vend.bt.BluetoothService;
+import com.rallara.vend.sharedPrefs.SharedPrefs;
 import com.rallara.vend.views.elec_prepaid.ElecPrepaidVend;
 import com.rallara.vend.views.elec_prepaid.PrepaidTransactions;
 import com.rallara.vend.views.misc.EquityRFN;
@@ -78,8 +79,8 @@ public class EndMonthActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Uses the preferences file named after the package, where the username, key and cached
-        // report values are stored.
+        // Uses the preferences file named after the package, where the cached report values are
+        // stored; the username and key come from the session in SharedPrefs.
         sharedPreferences = getSharedPreferences(this.getPackageName(), 0);
         context = this;
         setContentView(R.layout.activity_end_month);
@@ -97,8 +98,7 @@ public class EndMonthActivity extends AppCompatActivity
 
         setSupportActionBar(toolbar);
         monthreports = findViewById(R.id.load_end_month);
-        // Reads "title", not "M_title", so the label depends on a key this class never writes.
-        monthreports.setText("Click here to refresh "+sharedPreferences.getString("title", ""));
+        monthreports.setText("Click here to refresh "+sharedPreferences.getString("M_title", ""));
 
 
         DrawerLayout drawer = findViewById(R.id.month_drawer_layout);
@@ -290,8 +290,8 @@ public class EndMonthActivity extends AppCompatActivity
 
             JSONObject requestObject = new JSONObject();
 
-            requestObject.put("u", sharedPreferences.getString("username", ""));
-            requestObject.put("key", sharedPreferences.getString("key", ""));
+            requestObject.put("u", new SharedPrefs(this).getUserName());
+            requestObject.put("key", new SharedPrefs(this).getKey());
             requestObject.put("action", "endofmonth");
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, requestObject,
                     new Response.Listener<JSONObject>() {
@@ -423,8 +423,8 @@ public class EndMonthActivity extends AppCompatActivity
             String url = getResources().getString(base_url) + "/phone";
 
             JSONObject requestObject = new JSONObject();
-            requestObject.put("u", sharedPreferences.getString("username", ""));
-            requestObject.put("key", sharedPreferences.getString("key", ""));
+            requestObject.put("u", new SharedPrefs(this).getUserName());
+            requestObject.put("key", new SharedPrefs(this).getKey());
             requestObject.put("action", "endofmonth");
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, requestObject,
                     new Response.Listener<JSONObject>() {
@@ -534,13 +534,14 @@ public class EndMonthActivity extends AppCompatActivity
 
 
     /**
-     * Clears every preference, including the username and key used for requests. commit() writes
+     * Clears every cached report value and the session, as Home's logout does. commit() writes
      * synchronously, so the values are gone before the login screen starts.
      */
     public void logout() {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.commit();
+        new SharedPrefs(this).clear();
         openLoginActivity();
         finish();
     }

@@ -41,6 +41,7 @@ import com.rallara.vend.airtime.AirtimeTransactions;
 import com.rallara.vend.airtime.AirtimeVend;
 import com.rallara.vend.bt.BluetoothActivity;
 import com.rallara.vend.bt.BluetoothService;
+import com.rallara.vend.sharedPrefs.SharedPrefs;
 import com.rallara.vend.views.elec_prepaid.ElecPrepaidVend;
 import com.rallara.vend.views.elec_prepaid.PrepaidTransactions;
 import com.rallara.vend.views.misc.EquityRFN;
@@ -67,8 +68,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // All report values and credentials are stored in one private preferences file named after
-        // the package, shared with the other screens.
+        // All report values are stored in one private preferences file named after the package,
+        // shared with the other report screens; the credentials come from SharedPrefs.
         sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         context = this;
         setContentView(R.layout.activity_zreport);
@@ -86,12 +87,11 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
         });
 
         loadreports = findViewById(R.id.loadzreport);
-        // The "title" key is read here, while report responses store theirs under "z_title"; with
-        // no stored title the label ends in a blank.
-        loadreports.setText("Click here to refresh " + sharedPreferences.getString("title", ""));
+        // With no stored title the label ends in a blank.
+        loadreports.setText("Click here to refresh " + sharedPreferences.getString("z_title", ""));
 
         resetzreports = findViewById(R.id.Resetzreport);
-        resetzreports.setText("Click here to reset " + sharedPreferences.getString("title", ""));
+        resetzreports.setText("Click here to reset " + sharedPreferences.getString("z_title", ""));
 
         DrawerLayout drawer = findViewById(R.id.zreport_drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -293,8 +293,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
             String url = getResources().getString(id) + "/phone";
 
             JSONObject parameter = new JSONObject();
-            parameter.put("u", sharedPreferences.getString("username", ""));
-            parameter.put("key", sharedPreferences.getString("key", ""));
+            parameter.put("u", new SharedPrefs(this).getUserName());
+            parameter.put("key", new SharedPrefs(this).getKey());
             parameter.put("action", "zreport");
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, parameter,
                     new com.android.volley.Response.Listener<JSONObject>() {
@@ -407,8 +407,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
             String url = getResources().getString(id) + "/phone";
 
             JSONObject parameter = new JSONObject();
-            parameter.put("u", sharedPreferences.getString("username", ""));
-            parameter.put("key", sharedPreferences.getString("key", ""));
+            parameter.put("u", new SharedPrefs(this).getUserName());
+            parameter.put("key", new SharedPrefs(this).getKey());
             parameter.put("action", "zreport");
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, parameter,
                     new com.android.volley.Response.Listener<JSONObject>() {
@@ -505,8 +505,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
             String url = getResources().getString(id) + "/phone";
 
             JSONObject parameter = new JSONObject();
-            parameter.put("u", sharedPreferences.getString("username", ""));
-            parameter.put("key", sharedPreferences.getString("key", ""));
+            parameter.put("u", new SharedPrefs(this).getUserName());
+            parameter.put("key", new SharedPrefs(this).getKey());
             parameter.put("action", "resetzreport");
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, parameter,
                     new com.android.volley.Response.Listener<JSONObject>() {
@@ -562,8 +562,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
             String url = getResources().getString(id) + "/phone";
 
             JSONObject parameter = new JSONObject();
-            parameter.put("u", sharedPreferences.getString("username", ""));
-            parameter.put("key", sharedPreferences.getString("key", ""));
+            parameter.put("u", new SharedPrefs(this).getUserName());
+            parameter.put("key", new SharedPrefs(this).getKey());
             parameter.put("action", "movecommision");
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, parameter,
                     new com.android.volley.Response.Listener<JSONObject>() {
@@ -612,6 +612,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
     public void logout() {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
+        new SharedPrefs(this).clear();
         // commit writes synchronously, so the data is cleared before the login screen starts.
         editor.commit();
         openLoginActivity();
