@@ -268,7 +268,7 @@ public class BluetoothService extends IntentService {
         /**
          * Picks a layout from the "type" field and writes it straight to os. If "type" is absent,
          * obj.get returns null and the call throws before any output. A JSON value that is not an
-         * object, or a type outside the seven handled strings, prints nothing at all. The type
+         * object, or a type outside the eight handled strings, prints nothing at all. The type
          * comparisons are exact and case-sensitive.
          */
         private void convertStringJsonObject() throws UnsupportedEncodingException {
@@ -741,6 +741,64 @@ public class BluetoothService extends IntentService {
                     writeWithFormat(obj.get("payment_id").getAsString().getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
                     writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
 
+
+                    writeWithFormat("--------------------------------".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+
+                    writeWithFormat(("Served by: " + obj.get("vendor").getAsString()).getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.centerAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+
+                    writeWithFormat("----Thank You!----".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+
+                    writeWithFormat(printerHeader.getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+
+                    writeWithFormat("*Please keep the receipt*".getBytes(), new PrinterFormatter().small().get(), PrinterFormatter.centerAlign());
+                    writeWithFormat("\n\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+                    writeWithFormat("--------------------------------".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+                }
+                else   if (obj.get("type").getAsString().equals("TV")) {
+                    writeWithFormat(appName.toUpperCase().getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.centerAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+
+                    writeWithFormat(printerHeader.getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
+
+                    //Type
+                    writeWithFormat("Type: ".getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat(obj.get("type").getAsString().getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+
+                    //Date
+                    writeWithFormat("Date: ".getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat(obj.get("date").getAsString().getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+
+                    //Account name
+                    writeWithFormat("Account Name: ".getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat(obj.get("account_name").getAsString().getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+
+                    //Account No
+                    writeWithFormat("Account No: ".getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat(obj.get("account_no").getAsString().getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+
+                    //Receipt Number
+                    writeWithFormat("Receipt Number: ".getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat(obj.get("receipt_no").getAsString().getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+
+                    //Amount
+                    writeWithFormat("TOTAL AMOUNT :   Ksh. ".getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.rightAlign());
+                    writeWithFormat(obj.get("amount").getAsString().getBytes(), new PrinterFormatter().get(), PrinterFormatter.rightAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.rightAlign());
+
+                    //Transaction_id
+                    writeWithFormat("Transaction ID: ".getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat(obj.get("payment_id").getAsString().getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
+                    writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.leftAlign());
 
                     writeWithFormat("--------------------------------".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
                     writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
