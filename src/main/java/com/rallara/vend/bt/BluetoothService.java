@@ -343,7 +343,7 @@ public class BluetoothService extends IntentService {
                     writeWithFormat(("Served by: " + obj.get("vendor").getAsString()).getBytes(), new PrinterFormatter().bold().get(), PrinterFormatter.centerAlign());
                     writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
 
-                    // The footer block is the same in every layout. Change all seven copies
+                    // The footer block is the same in every layout. Change all the copies
                     // together to keep receipts consistent.
                     writeWithFormat("----Thank You!----".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
                     writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
