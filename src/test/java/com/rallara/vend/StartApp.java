@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.rallara.vend.stubs.VendServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start (see README): launches the manifest's launcher activity under Robolectric, as Android
- * does, and prints the text that the screen shows.
+ * The start (see README): starts the vending server stand-in on this machine, launches the
+ * manifest's launcher activity under Robolectric, as Android does, and prints the text that the
+ * screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -33,6 +35,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        VendServer.start(18080);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
