@@ -600,7 +600,10 @@ public final class VendServer {
         r.seq = ++state.seq;
         r.at = LocalDateTime.now();
         r.value = amount;
-        r.stamp(state.nextId++, DATE.format(r.at), a.vendor);
+        r.transactionId = state.nextId++;
+        r.date = DATE.format(r.at);
+        r.vendor = a.vendor;
+        r.status = 1;
         state.records.add(r);
         return r;
     }
@@ -784,78 +787,37 @@ public final class VendServer {
         transient long seq;
         transient LocalDateTime at;
         transient BigDecimal value;
-
-        abstract void stamp(int transactionId, String date, String vendor);
+        int status, transactionId;
+        String date, vendor;
     }
 
     /** retrofit/models/vend/airtime/Transaction. */
     private static final class AirtimeTx extends Rec {
-        String id, date, vendor, msg, pincode, operator, amount, serial, type, help, receiptno, mobileno;
-        int status, transactionId;
-
-        void stamp(int transactionId, String date, String vendor) {
-            this.transactionId = transactionId;
-            this.date = date;
-            this.vendor = vendor;
-            this.status = 1;
-        }
+        String id, msg, pincode, operator, amount, serial, type, help, receiptno, mobileno;
     }
 
     /** retrofit/models/vend/electricity/prepaid/Transaction. */
     private static final class PrepaidTx extends Rec {
-        int status;
-        Integer transactionId;
-        String vendor, meterNo, balAfter, stdTokenTax, stdTokenAmt, units, token, stdTokenRctNum, date,
-                totalAmount, ref, customerName, msg, upstreamAmount;
+        String meterNo, balAfter, stdTokenTax, stdTokenAmt, units, token, stdTokenRctNum, totalAmount, ref,
+                customerName, msg, upstreamAmount;
         List<Map<String, String>> fixed;
-
-        void stamp(int transactionId, String date, String vendor) {
-            this.transactionId = transactionId;
-            this.date = date;
-            this.vendor = vendor;
-            this.status = 1;
-        }
     }
 
     /** retrofit/models/vend/electricity/postpaid/PostpaidTransaction. */
     private static final class PostpaidTx extends Rec {
-        Integer status, transactionId;
-        String vendor, accountNo, balAfter, amount, date, ref, customerName, msg, rctNum;
-
-        void stamp(int transactionId, String date, String vendor) {
-            this.transactionId = transactionId;
-            this.date = date;
-            this.vendor = vendor;
-            this.status = 1;
-        }
+        String accountNo, balAfter, amount, ref, customerName, msg, rctNum;
     }
 
     /** retrofit/models/vend/nhif/Transaction. */
     private static final class NhifTx extends Rec {
-        String account_no, id, date, msg, receipt_no, vendor;
-        int amount, status;
+        String account_no, id, msg, receipt_no;
+        int amount;
         JsonObject extra;
-        transient int transactionId;
-
-        void stamp(int transactionId, String date, String vendor) {
-            this.transactionId = transactionId;
-            this.date = date;
-            this.vendor = vendor;
-            this.status = 1;
-        }
     }
 
     /** retrofit/models/vend/tv/Transaction. */
     private static final class TvTx extends Rec {
-        Integer id, status;
-        String account_no, account_name, receiptno, vendor, amount, operator, date, msg;
-        transient int transactionId;
-
-        void stamp(int transactionId, String date, String vendor) {
-            this.transactionId = transactionId;
-            this.date = date;
-            this.vendor = vendor;
-            this.status = 1;
-        }
+        Integer id;
+        String account_no, account_name, receiptno, amount, operator, msg;
     }
 }
