@@ -230,12 +230,13 @@ public class NhifTvRfnTest extends AppTest {
         assertTrue(text(receipt, R.id.contentTextView).contains("Account Name: LUCY NJERI"));
     }
 
-    /** Sends an RFN from the screen and waits for the reply's toast, which comes after the screen closes. */
+    /** Sends an RFN from the screen, which waits for the reply under its progress dialog and then closes. */
     static void sendRfn(Activity screen, String rfn, String reply) {
         type(screen, R.id.misc_text_rfn, rfn);
-        click(screen, R.id.vendButton);
-        assertTrue(screen.isFinishing());
+        screen.findViewById(R.id.vendButton).performClick();
+        assertFalse(screen.isFinishing());
         toast(reply);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -1,9 +1,9 @@
 /*
  * Takes an Equity RFN typed into a text field and sends it to the server for the logged-in user.
- * Pressing Send disables the button, checks that the field is not empty, starts the request
- * through VendApiManager and closes the screen straight away. If the field is empty, Send is
- * re-enabled and an error appears on the input layout. The server's reply comes back in a callback
- * that dismisses the progress dialog and shows the message as a toast.
+ * Pressing Send disables the button, checks that the field is not empty, and starts the request
+ * through VendApiManager. If the field is empty, Send is re-enabled and an error appears on the
+ * input layout. The server's reply comes back in a callback that dismisses the progress dialog,
+ * closes the screen and shows the message as a toast.
  */
 package com.rallara.vend.views.misc;
 
@@ -49,14 +49,13 @@ public class EquityRFN extends BaseActivity {
             public void onClick(View v) {
                 // This will stop user from pressing button multiple times
                 sendView.setEnabled(false);
-                // finish() runs right after postData returns, so the screen closes whether or not
-                // the network check passed and before any reply arrives.
+                // postData closes the screen once the reply has come, or at once when no network
+                // is found.
                 if (validateVendingDetails()) {
                     postData();
-                    finish();
                 } else {
-                    // Send is re-enabled only when validation fails. After a send the activity is
-                    // closing, so the button stays disabled.
+                    // Send is re-enabled only when validation fails. After a send the activity
+                    // closes, so the button stays disabled.
                     sendView.setEnabled(true);
                 }
             }
@@ -69,13 +68,13 @@ public class EquityRFN extends BaseActivity {
     }
 
     /**
-     * Only checks that the text is not empty, so whitespace alone passes. For example, "  " is
-     * accepted here, and postData then trims it and sends "".
+     * Checks that the text is not empty once trimmed, as postData sends it; for example, "  " is
+     * refused like an empty field.
      */
     private boolean validateVendingDetails() {
         boolean valid = false;
         try {
-            String refNo = binding.miscTextRfn.getText().toString();
+            String refNo = binding.miscTextRfn.getText().toString().trim();
             if (!refNo.isEmpty()) {
                 // Clearing the error removes any message left over from an earlier failed attempt.
                 binding.tlEquitRFN.setError(null);
@@ -93,6 +92,7 @@ public class EquityRFN extends BaseActivity {
     private void postData() {
         if (!isNetworkAvailable()) {
             showToast("You are currently not connected to any networks.", true);
+            finish();
         } else {
             showSweetDialog("Send Equity RFN", "Sending RFN, Please wait...", 5);
             // The third field is the action "rfn" and the fourth is the trimmed RFN.
@@ -103,6 +103,7 @@ public class EquityRFN extends BaseActivity {
                 @Override
                 public void onResponse(Call<EquityRFNRes> call, Response<EquityRFNRes> response) {
                     _sweetAlertDialog.dismissWithAnimation();
+                    finish();
                     // Non-2xx replies close the dialog and show nothing to the user.
                     if (response.isSuccessful()) {
                         EquityRFNRes equityRFNRes = response.body();
@@ -113,6 +114,7 @@ public class EquityRFN extends BaseActivity {
                 @Override
                 public void onFailure(Call<EquityRFNRes> call, Throwable t) {
                     _sweetAlertDialog.dismissWithAnimation();
+                    finish();
                     showToast("Server unreachable! Contact support team for help", true);
                 }
             });

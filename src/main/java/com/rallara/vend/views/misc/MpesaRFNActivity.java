@@ -1,10 +1,10 @@
 /*
  * Takes an Mpesa RFN from a text field and sends it to the server for the logged-in user,
  * following the same flow as EquityRFN. Pressing Send disables the button, checks that the field
- * is not empty, starts the request and closes the screen immediately. If the field is empty, Send
- * is re-enabled and an error appears on the input layout. The request reuses the Equity RFN
- * request and response types and the equityRFN call, and only the action string "mpesarfn" sets it
- * apart.
+ * is not empty, starts the request and closes the screen when the reply comes. If the field is
+ * empty, Send is re-enabled and an error appears on the input layout. The request reuses the
+ * Equity RFN request and response types and the equityRFN call, and only the action string
+ * "mpesarfn" sets it apart.
  */
 package com.rallara.vend.views.misc;
 
@@ -50,11 +50,10 @@ public class MpesaRFNActivity extends BaseActivity {
             public void onClick(View v) {
                 // This will stop user from pressing button multiple times
                 sendView.setEnabled(false);
-                // postData only starts the request, and finish() follows at once. The activity
-                // therefore closes before the reply, and also when no network was found.
+                // postData closes the screen once the reply has come, or at once when no network
+                // is found.
                 if (validateVendingDetails()) {
                     postData();
-                    finish();
                 } else {
                     // Send comes back only after a failed check, because a successful send closes
                     // the screen.
@@ -70,13 +69,13 @@ public class MpesaRFNActivity extends BaseActivity {
     }
 
     /**
-     * Accepts any non-empty text, including spaces only. For example, " " passes here, and
-     * postData trims it so an empty RFN is sent.
+     * Accepts text that is not empty once trimmed, as postData sends it; for example, " " is
+     * refused like an empty field.
      */
     private boolean validateVendingDetails() {
         boolean valid = false;
         try {
-            String refNo = binding.miscTextRfn.getText().toString();
+            String refNo = binding.miscTextRfn.getText().toString().trim();
             if (!refNo.isEmpty()) {
                 // Clearing the error wipes any message left by an earlier empty submission.
                 binding.tlEquitRFN.setError(null);
@@ -94,6 +93,7 @@ public class MpesaRFNActivity extends BaseActivity {
     private void postData() {
         if (!isNetworkAvailable()) {
             showToast("You are currently not connected to any networks.", true);
+            finish();
         } else {
             showSweetDialog("Send Mpesa RFN", "Sending RFN, Please wait...", 5);
             // Same request type as the Equity screen, with "mpesarfn" as the action and the
@@ -104,6 +104,7 @@ public class MpesaRFNActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<EquityRFNRes> call, Response<EquityRFNRes> response) {
                     _sweetAlertDialog.dismissWithAnimation();
+                    finish();
                     // A non-2xx reply only closes the dialog, and no message is shown.
                     if (response.isSuccessful()) {
                         EquityRFNRes equityRFNRes = response.body();
@@ -114,6 +115,7 @@ public class MpesaRFNActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<EquityRFNRes> call, Throwable t) {
                     _sweetAlertDialog.dismissWithAnimation();
+                    finish();
                     showToast("Server unreachable! Contact support team for help", true);
                 }
             });
