@@ -222,6 +222,11 @@ public class NhifTvRfnTest extends AppTest {
         assertEquals("4023456789", ((TextView) first.findViewById(R.id.subtitleTextView)).getText().toString());
         assertEquals("650.00", ((TextView) first.findViewById(R.id.amountTextView)).getText().toString());
         assertEquals("GOTV", ((TextView) first.findViewById(R.id.accountTextView)).getText().toString());
+        // A tap while the rows await their layout after a change has no position and is ignored.
+        ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+        first.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        first = row(history, R.id.recyclerView, 0);
         first.performClick();
 
         TVBillViewActivity receipt = opened(TVBillViewActivity.class);

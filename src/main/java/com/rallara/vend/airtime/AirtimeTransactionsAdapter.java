@@ -134,9 +134,11 @@ public class AirtimeTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         @Override
         public void onClick(View v) {
-            // Throws if no listener has been set. getAdapterPosition can return NO_POSITION (-1)
-            // during a layout change, and get(-1) then throws.
-            mItemClickListener.onItemClick(v, getAdapterPosition(), mTransactions.get(getAdapterPosition()));
+            // Throws if no listener has been set. getAdapterPosition returns NO_POSITION (-1)
+            // during a layout change, and such a tap is ignored.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                mItemClickListener.onItemClick(v, getAdapterPosition(), mTransactions.get(getAdapterPosition()));
+            }
         }
     }
 

@@ -211,8 +211,11 @@ public class TVBillTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
         @Override
         public void onClick(View v) {
             // Reads the Transaction at tap time via getAdapterPosition, so it reflects the list
-            // current at the tap, not at bind time.
-            mItemClickListener.onItemClick(v, getAdapterPosition(), mTransactions.get(getAdapterPosition()));
+            // current at the tap, not at bind time. A tap while the rows await their new layout
+            // has no position (NO_POSITION) and is ignored.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                mItemClickListener.onItemClick(v, getAdapterPosition(), mTransactions.get(getAdapterPosition()));
+            }
 
         }
     }
