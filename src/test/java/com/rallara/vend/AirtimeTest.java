@@ -2,6 +2,7 @@ package com.rallara.vend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.rallara.vend.airtime.AirtimeTransactions;
+import com.rallara.vend.airtime.AirtimeTransactionsAdapter;
 import com.rallara.vend.airtime.AirtimeVend;
 import com.rallara.vend.airtime.AirtimeView;
+import com.rallara.vend.retrofit.models.vend.airtime.Transaction;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** J10-J12: airtime PIN vouchers, pinless top-up and the airtime history. */
 public class AirtimeTest extends AppTest {
@@ -144,6 +150,13 @@ public class AirtimeTest extends AppTest {
         AirtimeView receipt = opened(AirtimeView.class);
         assertEquals(pin, text(receipt, R.id.pincodeTextView));
         assertTrue(list.isFinishing());
+
+        // A row with no operator, bound to the bought row's recycled holder, shows none of its values.
+        ((AirtimeTransactionsAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter())
+                .updateAirtimeTransactions(Collections.singletonList(new Gson().fromJson("{\"id\":\"7\",\"status\":1}", Transaction.class)));
+        assertSame(row, row(list, 0));
+        assertEquals("7", text(row, R.id.titleTextView));
+        assertEquals("", text(row, R.id.subtitleTextView) + text(row, R.id.amountTextView) + text(row, R.id.accountTextView));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.rallara.vend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.rallara.vend.retrofit.models.vend.tv.Transaction;
 import com.rallara.vend.views.misc.EquityRFN;
 import com.rallara.vend.views.misc.MpesaRFNActivity;
 import com.rallara.vend.views.nhif.NHIFActivity;
 import com.rallara.vend.views.nhif.NhifTransactionView;
 import com.rallara.vend.views.nhif.NhifTransactions;
 import com.rallara.vend.views.tv.TVBillTransactionsActivity;
+import com.rallara.vend.views.tv.TVBillTransactionsAdapter;
 import com.rallara.vend.views.tv.TVBillViewActivity;
 import com.rallara.vend.views.tv.TVPaybillActivity;
 
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -233,6 +238,15 @@ public class NhifTvRfnTest extends AppTest {
         assertEquals("LUCY NJERI", text(receipt, R.id.nameTextView));
         assertEquals(receiptNo, text(receipt, R.id.tokenTextView));
         assertTrue(text(receipt, R.id.contentTextView).contains("Account Name: LUCY NJERI"));
+
+        // A row with no operator, bound to the paid row's recycled holder, shows none of its values.
+        ((TVBillTransactionsAdapter) ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter())
+                .updateTVTransactions(Collections.singletonList(new Gson().fromJson("{\"receiptno\":\"TV1\",\"status\":1}", Transaction.class)));
+        assertSame(first, row(history, R.id.recyclerView, 0));
+        assertEquals("TV1", ((TextView) first.findViewById(R.id.titleTextView)).getText().toString());
+        for (int id : new int[] {R.id.subtitleTextView, R.id.amountTextView, R.id.accountTextView}) {
+            assertEquals("", ((TextView) first.findViewById(id)).getText().toString());
+        }
     }
 
     /** Sends an RFN from the screen, which waits for the reply under its progress dialog and then closes. */

@@ -88,8 +88,8 @@ public class AirtimeTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
             ((MyViewHolder) holder).transactionID.setText(t.getId());
             ((MyViewHolder) holder).itemView.setTag(t.getId());
 
-            // Rows with no operator keep the id only; their other views are left as they were, so
-            // a recycled holder can show a previous row's values.
+            // Rows with no operator keep the id only; their other views are cleared, so a recycled
+            // holder shows no previous row's values.
             if (t.getOperator() != null) {
                 ((MyViewHolder) holder).amountView.setText(t.getAmount());
                 ((MyViewHolder) holder).accountView.setText(t.getOperator().toUpperCase());
@@ -102,6 +102,11 @@ public class AirtimeTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                     ((MyViewHolder) holder).subtitleView.setText(t.getMsg());
                     ((MyViewHolder) holder).colorImageView.setColorFilter(failedColor);
                 }
+            } else {
+                ((MyViewHolder) holder).amountView.setText("");
+                ((MyViewHolder) holder).accountView.setText("");
+                ((MyViewHolder) holder).subtitleView.setText("");
+                ((MyViewHolder) holder).colorImageView.clearColorFilter();
             }
         }
     }

@@ -114,7 +114,7 @@ public class TVBillTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
             ((MyViewHolder)holder).itemView.setTag(t.getReceiptno());
 
             // When getOperator is null, only the receipt number and tag are set; the amount,
-            // account, subtitle and colour views are left as they were.
+            // account, subtitle and colour views are cleared of a recycled row's values.
             if (t.getOperator()!=null)
             {
                 ((MyViewHolder)holder).amountView.setText(t.getAmount());
@@ -135,6 +135,11 @@ public class TVBillTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
                 }
 
 
+            } else {
+                ((MyViewHolder) holder).amountView.setText("");
+                ((MyViewHolder) holder).accountView.setText("");
+                ((MyViewHolder) holder).subtitleView.setText("");
+                ((MyViewHolder) holder).colorImageView.clearColorFilter();
             }
 
         }
