@@ -87,6 +87,17 @@ public class AirtimeTest extends AppTest {
         assertEquals("AIRTEL", text(second, R.id.operatorTextView));
 
         balanceShows(home, "Ksh 9800.00");
+
+        // Tapping Voucher after choosing Telkom goes back to Safaricom with its own amounts.
+        click(home, R.id.cardViewAirtime);
+        AirtimeVend vend = opened(AirtimeVend.class);
+        select(vend, R.id.airtimeOperatorSpinner, 2);
+        click(vend, R.id.radio_airtime_pin);
+        select(vend, R.id.airtimeAmountSpinner, 3);
+        assertEquals("Safaricom", ((Spinner) vend.findViewById(R.id.airtimeOperatorSpinner)).getSelectedItem());
+        click(vend, R.id.vendButton);
+        AirtimeView safaricom = opened(AirtimeView.class);
+        assertEquals("SAFARICOM 250", text(safaricom, R.id.operatorTextView) + " " + text(safaricom, R.id.amountTextView));
     }
 
     @Test

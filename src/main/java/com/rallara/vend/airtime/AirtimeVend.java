@@ -244,8 +244,9 @@ public class AirtimeVend extends BaseActivity {
 				context, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.airtime_amount_safaricom)
 		);
 		binding.airtimeAmountSpinner.setAdapter(amounts);
-		// Voucher mode starts on the first Safaricom amount.
+		// Voucher mode starts on Safaricom and its first amount, so the operator matches the list.
 		binding.airtimeAmountSpinner.setSelection(0);
+		binding.airtimeOperatorSpinner.setSelection(0);
 	}
 
 	private void selectPaymentMethod(String userPaymentMethodSelection) throws JSONException {
