@@ -180,7 +180,7 @@ public class TVBillViewActivity extends BaseActivity {
 
                     content += "\n"
                             + separator
-                            + data.getTransaction().getAccountName()
+                            + "Account Name: " + data.getTransaction().getAccountName() + "\n"
                             + "Account Number:"
                             + data.getTransaction().getAccountNo()
                             + "\n"
@@ -260,7 +260,7 @@ public class TVBillViewActivity extends BaseActivity {
 
                     content += "\n"
                             + separator
-                            + data.getTransaction().getAccountName()
+                            + "Account Name: " + data.getTransaction().getAccountName() + "\n"
                             + "Account Number:"
                             + data.getTransaction().getAccountNo()
                             + "\n"
@@ -294,7 +294,7 @@ public class TVBillViewActivity extends BaseActivity {
                     // already names the signed-in user from sharedPrefs.
                     content += "\n"
                             + separator
-                            + "Vendor:"+ transaction.getVendor()
+                            + "Vendor:"+ transaction.getVendor() + "\n"
                             + "Account Name: " + transaction.getAccountName()
                             + "\n"
                             + separator
