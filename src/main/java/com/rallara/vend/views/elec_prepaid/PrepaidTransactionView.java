@@ -69,9 +69,10 @@ public class PrepaidTransactionView extends BaseActivity {
             transaction = (Transaction) bundle.getSerializable("prepaid_transaction");
 
             // Only the presence of canPrint matters, not its value. Printing is skipped when
-            // neither receipt source was supplied, and it runs before the views below are filled
-            // because it reads the model objects directly.
-            if (bundle.containsKey("canPrint") && (data != null || transaction != null)) {
+            // neither receipt source was supplied or when the screen is only recreated (a
+            // rotation, say), and it runs before the views below are filled because it reads the
+            // model objects directly.
+            if (savedInstanceState == null && bundle.containsKey("canPrint") && (data != null || transaction != null)) {
                 printAction();
             }
         }
@@ -310,10 +311,10 @@ public class PrepaidTransactionView extends BaseActivity {
                 printerData.addProperty("total_amount", data.getTransaction().getTotalAmount());
 
             } else if (data.getTransaction().getStatus() == 0 || data.getTransaction().getStatus() == 5) {
-                printerData.addProperty("message", data.getMsg() != null ? data.getTransaction().getMsg() : "");
+                printerData.addProperty("message", data.getMsg() != null ? data.getMsg() : "");
 
             } else {
-                printerData.addProperty("message", data.getMsg() != null ? data.getTransaction().getMsg() : "");
+                printerData.addProperty("message", data.getMsg() != null ? data.getMsg() : "");
             }
 
         } else {

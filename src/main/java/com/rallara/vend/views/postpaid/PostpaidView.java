@@ -74,10 +74,10 @@ public class PostpaidView extends BaseActivity {
             data = (PayBillRes)bundle.getSerializable("transaction");
             transaction = (PostpaidTransaction)bundle.getSerializable("postpaid_transaction");
 
-            // Printing starts on the key's presence alone, so a false canPrint still prints. It
-            // can run before the views are filled because getPrintContent reads data and
-            // transaction, not the views.
-            if(bundle.containsKey("canPrint")) {
+            // Printing starts on the key's presence alone, so a false canPrint still prints, but
+            // not again when the screen is only recreated (a rotation, say). It can run before the
+            // views are filled because getPrintContent reads data and transaction, not the views.
+            if(savedInstanceState == null && bundle.containsKey("canPrint")) {
                 //print out
                 printAction();
             }
@@ -163,7 +163,7 @@ public class PostpaidView extends BaseActivity {
                 String separator = "--\n";
 
                 content = separator + "\n" +
-                        " Meter No: " + data.getTransaction().getCustomerName() + "\n" +
+                        " Customer Name: " + data.getTransaction().getCustomerName() + "\n" +
                         "Ref: " + data.getTransaction().getRef() + "\n" +
                         "Vendor: " + sharedPrefs.getUserName();
                 if (data.getTransaction().getStatus() == 1 || data.getTransaction().getStatus() == 4) {
@@ -184,7 +184,7 @@ public class PostpaidView extends BaseActivity {
                 String separator = "--\n";
 
                 content = separator + "\n" +
-                        " Meter No: " + transaction.getCustomerName() + "\n" +
+                        " Customer Name: " + transaction.getCustomerName() + "\n" +
                         "Ref: " + transaction.getRef() + "\n" +
                         "Vendor: " + sharedPrefs.getUserName();
                 if (transaction.getStatus() == 1 || transaction.getStatus() == 4) {
