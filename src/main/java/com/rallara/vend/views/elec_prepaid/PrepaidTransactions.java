@@ -151,8 +151,8 @@ public class PrepaidTransactions extends BaseActivity {
             public void onResponse(Call<PrepaidTransactionsRes> call, Response<PrepaidTransactionsRes> response) {
                 _sweetAlertDialog.dismissWithAnimation();
                 progressBarView.setVisibility(View.GONE);
-                // A non-2xx code or an empty body leaves the list unchanged and shows no message,
-                // after the dialogs have already been cleared.
+                // A non-2xx code leaves the list unchanged and shows the server's error, after the
+                // dialogs have already been cleared.
                 if (response.isSuccessful() && response.body() != null) {
                     PrepaidTransactionsRes prepaidTransactionsRes = response.body();
                     // Status 0 leads into the switch. Any other status only shows the server's
@@ -182,6 +182,8 @@ public class PrepaidTransactions extends BaseActivity {
                     } else {
                         showToast(prepaidTransactionsRes.getMsg(), false);
                     }
+                } else if (!response.isSuccessful()) {
+                    errorHandler(response.errorBody());
                 }
 
             }

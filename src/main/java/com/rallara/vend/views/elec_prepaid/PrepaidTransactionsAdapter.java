@@ -140,9 +140,11 @@ public class PrepaidTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
         @Override
         public void onClick(View v) {
             // The position is read at click time, so the transaction passed matches the list as it
-            // was last bound. setOnItemClickListener must have been called before any row is
-            // tapped.
-            mItemClickListener.onItemClick(v, getAdapterPosition(), mTransactions.get(getAdapterPosition()));
+            // was last bound; a tap while the list is being updated, with no position yet, is
+            // ignored. setOnItemClickListener must have been called before any row is tapped.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                mItemClickListener.onItemClick(v, getAdapterPosition(), mTransactions.get(getAdapterPosition()));
+            }
         }
     }
 

@@ -114,8 +114,7 @@ public class PostpaidTransactions extends BaseActivity {
         vendApiManager.postpaidTransactions(postpaidTransactionsReq, new Callback<PostpaidTransactionsRes>() {
             @Override
             public void onResponse(Call<PostpaidTransactionsRes> call, Response<PostpaidTransactionsRes> response) {
-                // Dismissed before checking the body, so an HTTP error or null body ends silently
-                // with no message.
+                // Dismissed before checking the body; an HTTP error then shows the server's error.
                 _sweetAlertDialog.dismissWithAnimation();
                 progressBarView.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null) {
@@ -144,6 +143,8 @@ public class PostpaidTransactions extends BaseActivity {
                     } else {
                         showToast(postpaidTransactionsRes.getMsg(), false);
                     }
+                } else if (!response.isSuccessful()) {
+                    errorHandler(response.errorBody());
                 }
             }
 

@@ -148,7 +148,9 @@ public class PostpaidTransactionsAdapter extends RecyclerView.Adapter<RecyclerVi
         @Override
         public void onClick(View v) {
             // Provides mItemClickListener object of PostpaidTransactions activity's local variable
-            mItemClickListener.onItemClick(v, getAdapterPosition(), mTransactions.get(getAdapterPosition()));
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                mItemClickListener.onItemClick(v, getAdapterPosition(), mTransactions.get(getAdapterPosition()));
+            }
         }
     }
 
