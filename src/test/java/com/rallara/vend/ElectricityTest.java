@@ -6,13 +6,19 @@ import static com.rallara.vend.AirtimeTest.error;
 import static com.rallara.vend.AirtimeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rallara.vend.sharedPrefs.SharedPrefs;
 import com.rallara.vend.views.elec_prepaid.ElecPrepaidVend;
 import com.rallara.vend.views.elec_prepaid.ElectricityActivity;
 import com.rallara.vend.views.elec_prepaid.PrepaidTransactionView;
@@ -22,6 +28,12 @@ import com.rallara.vend.views.postpaid.PostpaidVend;
 import com.rallara.vend.views.postpaid.PostpaidView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** J13-J19: the electricity menu, prepaid tokens, postpaid bills and their histories. */
 public class ElectricityTest extends AppTest {
@@ -44,13 +56,24 @@ public class ElectricityTest extends AppTest {
         return vend;
     }
 
-    /** Buys a token through the confirm dialog, which must show the charge text. */
+    /** Buys a token through the confirm dialog, which must show the charge text; no reply is awaited. */
     static void agreeToCharges(ElecPrepaidVend vend, String amount, String charges) {
         waitUntil(() -> vend.findViewById(R.id.vendAmountView).getVisibility() == View.VISIBLE);
         type(vend, R.id.vendAmount, amount);
         click(vend, R.id.vendButton);
         assertEquals(charges, text(vend, R.id.transaction_charges));
-        click(vend, R.id.btn_agree);
+        vend.findViewById(R.id.btn_agree).performClick();
+    }
+
+    /** Opens the receipt that the app started and recreates it, as a rotation does: it prints once. */
+    static void printsOnceThoughRecreated(Class<? extends Activity> type) {
+        ShadowApplication app = shadowOf(PrintShareTest.application());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        app.clearStartedServices();
+        ActivityController<? extends Activity> receipt = Robolectric.buildActivity(type, app.getNextStartedActivity()).setup();
+        assertNotNull(app.getNextStartedService());
+        receipt.recreate();
+        assertNull(app.getNextStartedService());
     }
 
     static PostpaidVend postpaidWithAccount(HomeActivity home, String account) {
@@ -105,6 +128,7 @@ public class ElectricityTest extends AppTest {
         assertEquals("Amount cannot be empty", error(vend, R.id.tlVendAmount));
 
         agreeToCharges(vend, "100", "You will be charged a transaction amount of 36 \n for buying tokens worth 64.0");
+        assertFalse("Back closes the progress", shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         PrepaidTransactionView receipt = opened(PrepaidTransactionView.class);
         toast("Token purchased successfully");
         assertEquals("JOHN KAMAU", text(receipt, R.id.nameTextView));
@@ -138,12 +162,22 @@ public class ElectricityTest extends AppTest {
 
     @Test
     public void postpaidLookupShowsTheNameAndBalance() {
-        PostpaidVend vend = postpaidWithAccount(signIn(), "20999999999");
+        PostpaidVend vend = postpaidWithAccount(signIn(), ACCOUNT);
+        type(vend, R.id.meterNumber, "20999999999"); // before the first lookup answers
         toast("Account number 20999999999 not found");
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(View.GONE, vend.findViewById(R.id.meterNameResults).getVisibility());
 
         type(vend, R.id.meterNumber, ACCOUNT);
         waitUntil(() -> "Customer Name: MARY WANJIKU".equals(text(vend, R.id.meterName)));
         assertEquals("Customer Balance: 2450.00", text(vend, R.id.meterBalance));
+
+        new SharedPrefs(app()).setKey("stale");
+        type(vend, R.id.vendAmount, "500");
+        type(vend, R.id.vendAmountConfirm, "500");
+        click(vend, R.id.vendButton);
+        toast("Invalid token");
     }
 
     @Test
@@ -159,6 +193,8 @@ public class ElectricityTest extends AppTest {
         type(vend, R.id.vendAmountConfirm, "50");
         click(vend, R.id.vendButton);
         assertEquals("Amounts must match", error(vend, R.id.tlVendAmountConfirm));
+        type(vend, R.id.meterNumber, "201234567"); // unknown: the shown account stays the payee
+        toast("Account number 201234567 not found");
 
         PostpaidView receipt = pay(vend, "500");
         toast("Bill paid successfully");
@@ -194,6 +230,7 @@ public class ElectricityTest extends AppTest {
         ElecPrepaidVend vend = prepaidWithMeter(home, METER);
         agreeToCharges(vend, "50", "Amount must be at least 66");
         toast("Amount must be at least 66");
+        assertNotEquals("Processing Purchase", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
         click(vend, R.id.btn_cancel);
 
         type(vend, R.id.vendAmount, "100");
@@ -202,5 +239,23 @@ public class ElectricityTest extends AppTest {
         toast("Insufficient balance. Your balance is Ksh 50.00");
         assertFalse(vend.isFinishing());
         balanceShows(home, "Ksh 50.00");
+
+        new SharedPrefs(app()).setKey("stale");
+        click(vend, R.id.btn_agree);
+        toast("Invalid token");
+    }
+
+    @Test
+    public void aReceiptPrintsOnceThoughTheScreenIsRecreated() {
+        HomeActivity home = signIn();
+        agreeToCharges(prepaidWithMeter(home, METER), "100", "You will be charged a transaction amount of 36 \n for buying tokens worth 64.0");
+        printsOnceThoughRecreated(PrepaidTransactionView.class);
+
+        PostpaidVend vend = postpaidWithAccount(home, ACCOUNT);
+        waitUntil(() -> vend.findViewById(R.id.vendAmountView).getVisibility() == View.VISIBLE);
+        type(vend, R.id.vendAmount, "500");
+        type(vend, R.id.vendAmountConfirm, "500");
+        click(vend, R.id.vendButton);
+        printsOnceThoughRecreated(PostpaidView.class);
     }
 }

@@ -107,15 +107,19 @@ public class DialogConfirmTransactionCharges extends BaseDialogFragment implemen
     } else if (id == R.id.btn_cancel) {
       dismiss();
     } else if (id == R.id.btn_agree) {
-      // The full amount is sent, not the amount less 36; the 36 is only shown to the user. This
-      // runs even when the shown text is the minimum-amount message. The dialog stays until the
-      // reply, whose success branch dismisses it.
-      vendPrepaidElec(String.valueOf(amount), meterNumber);
+      // The full amount is sent, not the amount less 36; the 36 is only shown to the user. Below
+      // the minimum nothing is sent and the minimum-amount message is repeated. The dialog stays
+      // until the reply, whose success branch dismisses it.
+      if (amount - 36 < 30) {
+        showToast(validateAmountInput(amount), false);
+      } else {
+        vendPrepaidElec(String.valueOf(amount), meterNumber);
+      }
     }
   }
 
   /**
-   * Despite the name this only builds display text and never blocks the purchase. Example: 100
+   * Builds the display text; onClick holds back the purchase on the same minimum. Example: 100
    * gives "tokens worth 64.0"; 50 gives 14, below 30, so "at least 66".
    */
   private String validateAmountInput(int amt) {
@@ -131,13 +135,15 @@ public class DialogConfirmTransactionCharges extends BaseDialogFragment implemen
 
   private void vendPrepaidElec(String amount, String meterNumber) {
     showSweetDialog("Processing Purchase", "Kindly wait for the transaction to complete", 5);
+    // Back cannot close it, so the charges dialog stays in place until the reply arrives.
+    _sweetAlertDialog.setCancelable(false);
     ElecPrepaidVendReq elecPrepaidVendReq = new ElecPrepaidVendReq(sharedPrefs.getUserName(), amount, meterNumber, sharedPrefs.getKey(), "vend");
     VendApiManager vendApiManager = VendApiManager.getInstance();
     vendApiManager.vendPrepaidElec(elecPrepaidVendReq, new Callback<ElecPrepaidVendRes>() {
       @Override
       public void onResponse(Call<ElecPrepaidVendRes> call, Response<ElecPrepaidVendRes> response) {
-        // Every response path first closes the "Processing" dialog, including an unsuccessful HTTP
-        // response or an empty body, which show nothing else.
+        // Every response path first closes the "Processing" dialog; an unsuccessful HTTP response
+        // then shows the server's error.
         _sweetAlertDialog.dismissWithAnimation();
         if (response.isSuccessful() && response.body() != null) {
           ElecPrepaidVendRes elecPrepaidVendRes = response.body();
@@ -176,6 +182,8 @@ public class DialogConfirmTransactionCharges extends BaseDialogFragment implemen
           } else {
             showToast(elecPrepaidVendRes.getMsg(), false);
           }
+        } else if (!response.isSuccessful()) {
+          errorHandler(response.errorBody());
         }
       }
 

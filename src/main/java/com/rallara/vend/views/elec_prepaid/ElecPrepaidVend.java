@@ -3,9 +3,10 @@
  * validates both fields, and on success a charges confirmation fragment opens with the two values
  * as arguments. Cancel just closes the activity. A separate meter lookup builds a verify request
  * from the stored user name and key. Depending on the server's status, it either reveals the
- * customer name and amount section or reports the error and hides that section again. The amount
- * and meterNumber fields are set only by a passing validation, and the fragment arguments are read
- * from them afterwards.
+ * customer name and amount section or reports the error and hides that section again; only the
+ * reply for the meter still in the field is shown. The amount and meterNumber fields are set only
+ * by a passing validation, meterNumber to the verified meter whose name is shown, and the fragment
+ * arguments are read from them afterwards.
  */
 package com.rallara.vend.views.elec_prepaid;
 
@@ -42,6 +43,8 @@ public class ElecPrepaidVend extends BaseActivity {
      * until a validation succeeds.
      */
     private String amount, meterNumber;
+    /** The meter whose customer name is shown; the token is bought for it. */
+    private String verifiedMeterNumber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,9 +108,10 @@ public class ElecPrepaidVend extends BaseActivity {
 
         // The meter text is trimmed here, so surrounding spaces are not sent with the verify
         // request. The action string is fixed as verify.
+        final String meter = binding.meterNumber.getText().toString().trim();
         final VerifyMeterDetailsReq verifyMeterDetailsReq = new VerifyMeterDetailsReq(
                 sharedPrefs.getUserName(),
-                binding.meterNumber.getText().toString().trim(),
+                meter,
                 sharedPrefs.getKey(),
                 "verify"
 
@@ -118,8 +122,13 @@ public class ElecPrepaidVend extends BaseActivity {
             @Override
             public void onResponse(Call<VerifyMeterDetailsRes> call, Response<VerifyMeterDetailsRes> response) {
                 // Retrofit delivers this callback on the main thread after the request completes,
-                // so the bar is hidden for every HTTP response. onFailure does not touch it.
+                // so the bar is hidden for every HTTP response, as in onFailure.
                 binding.editTextProgressBar.setVisibility(View.GONE);
+                // A reply for a meter that has since been edited is stale; the reply for the meter
+                // now in the field is the one shown.
+                if (!meter.equals(binding.meterNumber.getText().toString().trim())) {
+                    return;
+                }
 
                 VerifyMeterDetailsRes verifyMeterDetailsRes = response.body();
 
@@ -132,6 +141,7 @@ public class ElecPrepaidVend extends BaseActivity {
 
                     assert verifyMeterDetailsRes != null;
                     if (verifyMeterDetailsRes.getStatus() == 0) {
+                        verifiedMeterNumber = meter;
                         binding.meterNameResults.setVisibility(View.VISIBLE);
                         binding.meterName.setText(verifyMeterDetailsRes.getCustomerName());
                         binding.vendAmountView.setVisibility(View.VISIBLE);
@@ -166,8 +176,9 @@ public class ElecPrepaidVend extends BaseActivity {
 
             @Override
             public void onFailure(Call<VerifyMeterDetailsRes> call, Throwable t) {
-                // Network or conversion failures only raise a toast. The name and amount sections
-                // keep whatever a previous lookup showed.
+                // Network or conversion failures hide the bar and raise a toast. The name and
+                // amount sections keep whatever a previous lookup showed.
+                binding.editTextProgressBar.setVisibility(View.GONE);
                 showToast("Server unreachable! Contact support team for help", true);
             }
         });
@@ -192,8 +203,8 @@ public class ElecPrepaidVend extends BaseActivity {
                 binding.tlMeterNumber.setError(null);
                 binding.tlVendAmount.setError(null);
 
-                // These values are stored untrimmed, exactly as typed.
-                meterNumber = binding.meterNumber.getText().toString();
+                // The amount is stored untrimmed, exactly as typed; the meter is the verified one.
+                meterNumber = verifiedMeterNumber;
                 amount = binding.vendAmount.getText().toString();
                 status = true;
             }

@@ -1,11 +1,11 @@
 /*
  * Lets a vendor look up a postpaid electricity account by the number typed in the meter field,
  * then pay a bill against it. Each edit that leaves more than seven characters in the field sends
- * a verify request. A verify reply with status 0 shows the customer's name and balance and reveals
- * the amount section. The vend button checks the amount against its confirmation, then sends a pay
- * request built from the same meter number and the stored user name and key. On a completed
- * payment the whole response is handed to PostpaidView for display and printing, and this screen
- * closes.
+ * a verify request; only the reply for the number still in the field is shown. A verify reply
+ * with status 0 shows the customer's name and balance and reveals the amount section. The vend
+ * button checks the amount against its confirmation, then sends a pay request for the verified
+ * number whose details are shown, with the stored user name and key. On a completed payment the
+ * whole response is handed to PostpaidView for display and printing, and this screen closes.
  */
 package com.rallara.vend.views.postpaid;
 
@@ -47,6 +47,9 @@ public class PostpaidVend extends BaseActivity {
     //databinding
     private ElecPostpaidVerifyBinding binding;
 
+    /** The number whose customer details are shown; the bill is paid to it. */
+    private String verifiedMeterNumber;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +72,8 @@ public class PostpaidVend extends BaseActivity {
 
         // Verification is driven by typing, not by a button. Any change that leaves more than
         // seven characters sends a request, so typing a ten-character number fires three requests,
-        // at lengths 8, 9 and 10. Each of their replies updates the result views on its own.
+        // at lengths 8, 9 and 10. Only the reply for the number still in the field updates the
+        // result views.
         binding.meterNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -127,8 +131,9 @@ public class PostpaidVend extends BaseActivity {
      */
     private void verifyMeterDetails() {
 
+        final String meterNumber = binding.meterNumber.getText().toString().trim();
         VerifyAccountReq verifyAccountReq = new VerifyAccountReq(sharedPrefs.getUserName(),
-                binding.meterNumber.getText().toString().trim(),
+                meterNumber,
                 sharedPrefs.getKey(),
                 "verify_postpaid");
 
@@ -140,6 +145,11 @@ public class PostpaidVend extends BaseActivity {
                 // Hidden before the reply is inspected, so the progress bar clears for both
                 // success and error replies.
                 binding.editTextProgressBar.setVisibility(View.GONE);
+                // A reply for a number that has since been edited is stale; the reply for the
+                // number now in the field is the one shown.
+                if (!meterNumber.equals(binding.meterNumber.getText().toString().trim())) {
+                    return;
+                }
                 VerifyAccountRes verifyAccountRes = response.body();
 
                 // A successful HTTP code with a parsed body is judged by the body's own status.
@@ -149,6 +159,7 @@ public class PostpaidVend extends BaseActivity {
                     assert verifyAccountRes != null;
 
                     if (verifyAccountRes.getStatus() == 0) {
+                        verifiedMeterNumber = meterNumber;
                         binding.meterNameResults.setVisibility(View.VISIBLE);
                         binding.meterName.setText(String.format("Customer Name: %s", verifyAccountRes.getCustomerName()));
                         binding.meterBalance.setText(String.format("Customer Balance: %s", verifyAccountRes.getCustomer_balance()));
@@ -183,8 +194,9 @@ public class PostpaidVend extends BaseActivity {
 
             @Override
             public void onFailure(Call<VerifyAccountRes> call, Throwable t) {
-                // Reached when no HTTP response arrives at all. Only a toast is shown, and
-                // whatever details are on screen stay as they were.
+                // Reached when no HTTP response arrives at all. The progress bar is hidden and a
+                // toast shown; whatever details are on screen stay as they were.
+                binding.editTextProgressBar.setVisibility(View.GONE);
                 showToast("Server unreachable! Contact support team for help", true);
             }
         });
@@ -196,7 +208,7 @@ public class PostpaidVend extends BaseActivity {
      * equal. It sets an error on the first failing field and clears both errors only on success.
      * Example: "500" and "500" passes; "500" and "50" marks the confirm field with "Amounts must
      * match"; "50.5" throws NumberFormatException, which is caught and printed, and the method
-     * returns false with no field error set.
+     * marks the amount field with "Invalid amount" and returns false.
      */
     private boolean validateVendingDetails() {
 
@@ -230,6 +242,7 @@ public class PostpaidVend extends BaseActivity {
         }
         catch (Exception e) {
             e.printStackTrace();
+            binding.tlVendAmount.setError("Invalid amount");
         }
 
         // Reached only when parsing an amount threw an exception.
@@ -238,7 +251,7 @@ public class PostpaidVend extends BaseActivity {
 
 
     /**
-     * Sends the payment only when validateVendingDetails passes. The request carries the trimmed
+     * Sends the payment only when validateVendingDetails passes. The request carries the verified
      * meter number, the trimmed amount text, the stored user name and key, and the action string
      * "paybill".
      */
@@ -250,7 +263,7 @@ public class PostpaidVend extends BaseActivity {
             showSweetDialog("Processing Payment", "Kindly wait for the transaction to complete", 5);
 
             PayBillReq payBillReq = new PayBillReq(sharedPrefs.getUserName(),
-                    binding.meterNumber.getText().toString().trim(),
+                    verifiedMeterNumber,
                     binding.vendAmount.getText().toString().trim(),
                     sharedPrefs.getKey(),
                     "paybill");
@@ -263,8 +276,7 @@ public class PostpaidVend extends BaseActivity {
 
                     _sweetAlertDialog.dismissWithAnimation();
 
-                    // An HTTP error or an empty body does nothing beyond the dialog dismissal
-                    // above.
+                    // An unsuccessful HTTP response shows the server's error.
                     if (response.isSuccessful() && response.body() != null) {
                         PayBillRes payBillRes = response.body();
 
@@ -311,6 +323,9 @@ public class PostpaidVend extends BaseActivity {
 
                         }
                         else showToast(payBillRes.getMsg(), false);
+                    }
+                    else if (!response.isSuccessful()) {
+                        errorHandler(response.errorBody());
                     }
 
                 }
