@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -128,7 +129,7 @@ public class ElectricityTest extends AppTest {
         assertEquals("Amount cannot be empty", error(vend, R.id.tlVendAmount));
 
         agreeToCharges(vend, "100", "You will be charged a transaction amount of 36 \n for buying tokens worth 64.0");
-        assertFalse("Back closes the progress", shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        assertFalse("Back can close the purchase in progress", shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         PrepaidTransactionView receipt = opened(PrepaidTransactionView.class);
         toast("Token purchased successfully");
         assertEquals("JOHN KAMAU", text(receipt, R.id.nameTextView));
@@ -144,7 +145,11 @@ public class ElectricityTest extends AppTest {
     @Test
     public void prepaidHistoryListsThePurchaseAndReopensItsReceipt() {
         HomeActivity home = signIn();
-        agreeToCharges(prepaidWithMeter(home, METER), "66", "You will be charged a transaction amount of 36 \n for buying tokens worth 30.0");
+        drawer(home, R.id.nav_elec_prepaid_vend);
+        ActivityController<ElecPrepaidVend> vend = Robolectric.buildActivity(ElecPrepaidVend.class, shadowOf(PrintShareTest.application()).getNextStartedActivity()).setup();
+        type(vend.get(), R.id.meterNumber, METER);
+        agreeToCharges(vend.get(), "66", "You will be charged a transaction amount of 36 \n for buying tokens worth 30.0");
+        vend.pause().saveInstanceState(new Bundle()).stop(); // the user leaves the app before the reply
         String token = text(opened(PrepaidTransactionView.class), R.id.tokenTextView);
 
         drawer(home, R.id.nav_elec_prepaid);

@@ -170,7 +170,9 @@ public class DialogConfirmTransactionCharges extends BaseDialogFragment implemen
                 showToast(elecPrepaidVendRes.getMsg(), false);
                 startActivity(ptv);
 
-                dismiss();
+                // The reply may come after the user has left the app and the screen's state is
+                // saved.
+                dismissAllowingStateLoss();
                 break;
               case 2:
                 showSweetDialog("Transaction has failed", elecPrepaidVendRes.getMsg(), 1);
