@@ -322,7 +322,8 @@ public class HomeActivity extends BaseActivity
 
     /**
      * Requests the user's balance and commission with the stored user name and key. The callback
-     * updates the cache, the two balance views and a snackbar; failures only show a toast.
+     * updates the cache, the two balance views and a snackbar; failures only show a toast. Both
+     * callbacks hide the progress bar that a tap on the balance shows.
      */
     private void getBalance() {
 
@@ -335,6 +336,7 @@ public class HomeActivity extends BaseActivity
         vendApiManager.getUserBalance(balanceRequest, new Callback<BalanceResponse>() {
             @Override
             public void onResponse(Call<BalanceResponse> call, Response<BalanceResponse> response) {
+                progressBarView.setVisibility(View.GONE);
                 BalanceResponse balanceResponse = response.body();
                 // A non-2xx status or an empty body leaves the stored and displayed balance
                 // unchanged, with no message to the user.
@@ -363,6 +365,7 @@ public class HomeActivity extends BaseActivity
             public void onFailure(Call<BalanceResponse> call, Throwable t) {
                 // Only transport failures reach here; a server error status goes to onResponse
                 // instead.
+                progressBarView.setVisibility(View.GONE);
                 showToast("Server unreachable! Contact support team for help", true);
             }
         });
@@ -395,6 +398,8 @@ public class HomeActivity extends BaseActivity
                     if (response.isSuccessful()) {
                         MoveCommissionRes moveCommissionRes = response.body();
                         showToast(moveCommissionRes.getMsg(), true);
+                    } else {
+                        errorHandler(response.errorBody());
                     }
                 }
 
@@ -681,12 +686,10 @@ public class HomeActivity extends BaseActivity
             case R.id.balanceImageView:
                 progressBarView.setVisibility(View.VISIBLE);
                 getBalance();
-                progressBarView.setVisibility(View.GONE);
                 break;
             case R.id.homeBalanceView:
                 progressBarView.setVisibility(View.VISIBLE);
                 getBalance();
-                progressBarView.setVisibility(View.GONE);
                 break;
             case R.id.cardViewAirtime:
                 Intent airtimeVend = new Intent(getApplicationContext(), AirtimeVend.class);

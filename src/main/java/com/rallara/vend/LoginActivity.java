@@ -94,8 +94,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Sends the raw field text, not the trimmed values that validate() checked, so leading or
-     * trailing spaces reach the server.
+     * Sends and stores the username trimmed, as validate() checked it; the password goes as typed.
      */
     private void attemptLogin() {
         if (!isNetworkAvailable()) {
@@ -108,7 +107,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         /**
          * Login
          */
-        AuthRequest authRequest = new AuthRequest(binding.email.getText().toString(), binding.password.getText().toString());
+        AuthRequest authRequest = new AuthRequest(binding.email.getText().toString().trim(), binding.password.getText().toString());
         AuthApiManager authApiManager = AuthApiManager.getInstance();
         authApiManager.loginUser(authRequest, new Callback<AuthResponse>() {
             @Override
@@ -129,7 +128,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                          */
                         sharedPrefs.setKey(authResponse.getKey());
                         sharedPrefs.setBalance(authResponse.getBalance());
-                        sharedPrefs.setUsername(binding.email.getText().toString());
+                        sharedPrefs.setUsername(binding.email.getText().toString().trim());
 
                         // The logged-in flag is set only after key, balance and username are
                         // stored, so a later onCreate that sees it can rely on those values.

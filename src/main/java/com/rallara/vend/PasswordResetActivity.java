@@ -53,14 +53,14 @@ public class PasswordResetActivity extends BaseActivity {
      */
     private boolean validatePasswordReset() {
         try {
-            // The emptiness check uses the untrimmed text while the request sends trimmed text, so
-            // an all-space password passes here and goes out as an empty string.
-            if (binding.pwChangeOldPassword.getText().toString().isEmpty()) {
+            // The emptiness check uses the same trimmed text that the request sends, so an
+            // all-space password counts as empty.
+            if (binding.pwChangeOldPassword.getText().toString().trim().isEmpty()) {
                 binding.tlOldPassword.setError("Old password cannot be empty");
                 return false;
             }
 
-            if (binding.pwChangeNewPassword.getText().toString().isEmpty()) {
+            if (binding.pwChangeNewPassword.getText().toString().trim().isEmpty()) {
                 binding.tlNewPassword.setError("New password cannot be empty");
                 return false;
             }

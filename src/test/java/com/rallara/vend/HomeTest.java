@@ -21,6 +21,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rallara.vend.airtime.AirtimeTransactions;
 import com.rallara.vend.airtime.AirtimeVend;
+import com.rallara.vend.base.BaseDialogFragment;
+import com.rallara.vend.base.BaseFragment;
 import com.rallara.vend.bt.BluetoothActivity;
 import com.rallara.vend.sharedPrefs.SharedPrefs;
 import com.rallara.vend.views.ReportsActivity;
@@ -38,6 +40,9 @@ import com.rallara.vend.views.tv.TVPaybillActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.ResponseBody;
 
 /** J4-J9 and J32: Home, its cards and drawer, and the account jobs the drawer holds. */
 public class HomeTest extends AppTest {
@@ -138,6 +143,9 @@ public class HomeTest extends AppTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.linCheckout).getVisibility());
         click(home, R.id.btn_checkout);
         assertEquals("Please amount to transfer", ((TextView) home.findViewById(R.id.et_amount)).getError());
+        type(home, R.id.et_amount, "99999999999");
+        click(home, R.id.btn_checkout);
+        assertEquals("Please enter a valid amount", ((TextView) home.findViewById(R.id.et_amount)).getError());
 
         type(home, R.id.et_amount, "100");
         click(home, R.id.btn_checkout);
@@ -146,6 +154,11 @@ public class HomeTest extends AppTest {
 
         click(home, R.id.move_to_wallet);
         toast("Commission of Ksh 50.00 moved to your wallet. New balance: Ksh 10050.00");
+
+        new SharedPrefs(app()).setKey("stale");
+        click(home, R.id.move_to_wallet);
+        toast("Invalid token");
+        assertFalse(new SharedPrefs(app()).getIsLoggedIn());
     }
 
     @Test
@@ -181,6 +194,16 @@ public class HomeTest extends AppTest {
     @Test
     public void aStaleKeyShowsTheServerErrorAndSignsOut() {
         HomeActivity home = signIn();
+        // A rejection with an empty body shows a general server error and keeps the session.
+        home.errorHandler(ResponseBody.create(null, ""));
+        assertEquals("Server error, please try again later", ShadowToast.getTextOfLatestToast());
+        drawer(home, R.id.nav_view, R.id.nav_move_commision);
+        ShadowToast.reset();
+        ((BaseDialogFragment) home.getSupportFragmentManager().findFragmentById(android.R.id.content)).errorHandler(ResponseBody.create(null, ""));
+        assertEquals("Server error, please try again later", ShadowToast.getTextOfLatestToast());
+        new BaseFragment() { }.errorHandler(ResponseBody.create(null, ""));
+        assertTrue(new SharedPrefs(app()).getIsLoggedIn());
+
         new SharedPrefs(app()).setKey("stale");
         click(home, R.id.cardViewReports);
         opened(ReportsActivity.class);

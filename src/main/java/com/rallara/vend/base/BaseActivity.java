@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.rallara.vend.sharedPrefs.SharedPrefs;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import okhttp3.ResponseBody;
@@ -163,8 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
 
             // The "\\Z" delimiter makes Scanner return the whole body as one token. An empty body
-            // makes next() throw NoSuchElementException, which the JSONException catch does not
-            // handle.
+            // makes next() throw NoSuchElementException, which is caught below with JSONException.
             jObjError = new JSONObject(new Scanner(errorBody.charStream()).useDelimiter("\\Z").next());//json parsing
 
 
@@ -198,8 +198,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             }
 
-        } catch (JSONException e) {
-            // This is reached when the body is not a JSON object, such as an HTML error page.
+        } catch (JSONException | NoSuchElementException e) {
+            // This is reached when the body is empty or not a JSON object, such as an HTML error
+            // page.
             showToast("Server error, please try again later", true);
         }
 

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.rallara.vend.sharedPrefs.SharedPrefs;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import okhttp3.ResponseBody;
@@ -111,7 +112,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     public void setProgressBar(int id) {
-        mProgressBar = mProgressBar.findViewById(id);
+        mProgressBar = getView().findViewById(id);
     }
 
     public void showProgressBar() {
@@ -156,7 +157,7 @@ public class BaseDialogFragment extends DialogFragment {
         try {
 
             // The whole body is read as one token. An empty body throws NoSuchElementException,
-            // which is not caught below.
+            // which is caught below with JSONException.
             jObjError = new JSONObject(new Scanner(errorBody.charStream()).useDelimiter("\\Z").next());//json parsing
 
 
@@ -188,8 +189,8 @@ public class BaseDialogFragment extends DialogFragment {
 
             }
 
-        } catch (JSONException e) {
-            // This is reached for a non-JSON body, for example an HTML error page.
+        } catch (JSONException | NoSuchElementException e) {
+            // This is reached for an empty or non-JSON body, for example an HTML error page.
             showToast("Server error, please try again later", true);
         }
 

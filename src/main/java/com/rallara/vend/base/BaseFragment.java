@@ -21,6 +21,7 @@ import com.rallara.vend.interfaces.OnBackPressed;
 import com.rallara.vend.sharedPrefs.SharedPrefs;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import okhttp3.ResponseBody;
@@ -111,7 +112,7 @@ public abstract class BaseFragment extends Fragment implements OnBackPressed {
     }
 
     public void setProgressBar(int id) {
-        mProgressBar = mProgressBar.findViewById(id);
+        mProgressBar = getView().findViewById(id);
     }
 
     public void showProgressBar() {
@@ -155,7 +156,7 @@ public abstract class BaseFragment extends Fragment implements OnBackPressed {
         try {
 
             // The "\\Z" delimiter reads the entire body as one token. An empty body throws
-            // NoSuchElementException, which the JSONException catch does not cover.
+            // NoSuchElementException, which is caught below with JSONException.
             jObjError = new JSONObject(new Scanner(errorBody.charStream()).useDelimiter("\\Z").next());//json parsing
 
 
@@ -188,8 +189,8 @@ public abstract class BaseFragment extends Fragment implements OnBackPressed {
 
             }
 
-        } catch (JSONException e) {
-            // This is reached when the body is not a JSON object.
+        } catch (JSONException | NoSuchElementException e) {
+            // This is reached when the body is empty or not a JSON object.
             showToast("Server error, please try again later", true);
         }
 

@@ -98,9 +98,11 @@ public class DialogMoveCommission extends BaseDialogFragment implements View.OnC
           _sweetAlertDialog.dismissWithAnimation();
           if (response.isSuccessful()) {
             MoveCommissionRes moveCommissionRes = response.body();
-            // A successful status with an empty body throws here; a non-2xx response shows nothing
-            // once the progress dialog closes.
+            // A successful status with an empty body throws here; a non-2xx response goes to
+            // errorHandler once the progress dialog closes.
             showToast(moveCommissionRes.getMsg(), true);
+          } else {
+            errorHandler(response.errorBody());
           }
         }
 
@@ -115,13 +117,20 @@ public class DialogMoveCommission extends BaseDialogFragment implements View.OnC
   }
 
   /**
-   * Only checks for empty input; non-numeric or too-large text still reaches parseInt.
+   * Checks for empty input, then that the text is a whole number that fits parseInt below.
    */
   private boolean validate() {
 
     if (TextUtils.isEmpty(binding.etAmount.getText())) {
       binding.etAmount.requestFocus();
       binding.etAmount.setError("Please amount to transfer");
+      return false;
+    }
+    try {
+      Integer.parseInt(binding.etAmount.getText().toString());
+    } catch (NumberFormatException e) {
+      binding.etAmount.requestFocus();
+      binding.etAmount.setError("Please enter a valid amount");
       return false;
     }
     return true;
@@ -135,8 +144,8 @@ public class DialogMoveCommission extends BaseDialogFragment implements View.OnC
 
       showSweetDialog("Move Commission Mpesa", "Moving commission, Please wait...", 5);
 
-      // validate() has ruled out empty text, but a value past the int range still throws
-      // NumberFormatException.
+      // validate() has ruled out empty text and anything that is not a whole number in the int
+      // range.
       int amt = Integer.parseInt(binding.etAmount.getText().toString());
       MoveCommissionMpesaReq moveCommissionMpesaReq = new MoveCommissionMpesaReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "movecommissionmpesa", amt);
       VendApiManager vendApiManager = VendApiManager.getInstance();
@@ -151,6 +160,8 @@ public class DialogMoveCommission extends BaseDialogFragment implements View.OnC
             // failure the amount form stays so the user can retry.
             binding.linCheckout.setVisibility(View.GONE);
             binding.linButtons.setVisibility(View.VISIBLE);
+          } else {
+            errorHandler(response.errorBody());
           }
         }
 
