@@ -117,12 +117,18 @@ public class PrintShareTest extends AppTest {
         }
     }
 
-    /** Runs the BluetoothService start that the app asked for, as Android does. */
+    /**
+     * Runs the BluetoothService start that the app asked for, as Android does (the intent is
+     * handled on the service's own worker thread), until its job is done.
+     */
     static void runPrintService() {
         Intent intent = shadowOf(application()).getNextStartedService();
         assertEquals(BluetoothService.class.getName(), intent.getComponent().getClassName());
-        BluetoothService service = Robolectric.buildIntentService(BluetoothService.class, intent).create().startCommand(0, 1).get();
-        waitUntil(() -> shadowOf(service).getStopSelfId() == 1);
+        BluetoothService service = Robolectric.buildService(BluetoothService.class, intent).create().startCommand(0, 1).get();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(service).getStopSelfId() == 1;
+        });
     }
 
     @Test
@@ -153,6 +159,14 @@ public class PrintShareTest extends AppTest {
         pairPrinter(true);
         HomeActivity home = signIn();
         choosePrinter(home);
+        // A printer that is switched off takes no link (its socket fails to connect): nothing is
+        // reported as printed.
+        BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PRINTER).createRfcommSocketToServiceRecord(SERIAL_PORT).close();
+        ReportsTest.payPostpaid(home, "500");
+        runPrintService();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals("Printing done...", ShadowToast.getTextOfLatestToast());
+        ShadowBluetoothDevice.reset(); // switched on again: a fresh socket
         Printer printer = new Printer();
 
         PostpaidView receipt = ReportsTest.payPostpaid(home, "500");

@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.rallara.vend.R;
 import com.rallara.vend.sharedPrefs.SharedPrefs;
@@ -26,6 +27,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 public class BluetoothService extends IntentService {
 
@@ -57,8 +59,13 @@ public class BluetoothService extends IntentService {
 
     PrinterTask mPrinterTask = null;
     /**
-     * The list is never cleared, so it lives as long as this service instance and grows by one
-     * entry per print request.
+     * Counted down once the current job is printed and its link closed; the worker thread waits on
+     * it, so the next intent's connect cannot overwrite or close this job's socket and stream.
+     */
+    private CountDownLatch printed;
+    /**
+     * The list is never cleared, so it lives as long as this service instance; it holds
+     * applicationUUID once.
      */
     private List<UUID> uuidCandidates = new ArrayList<>();
     /**
@@ -68,11 +75,12 @@ public class BluetoothService extends IntentService {
     private UUID applicationUUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     /**
-     * Replaces bluetoothConnector and bluetoothSocketWrapper on each call. On an IOException it
-     * returns false without touching bluetoothConnectionSuccess or the old wrapper. A null device
-     * returns false before any state changes.
+     * Replaces bluetoothConnector and bluetoothSocketWrapper on each call. bluetoothConnectionSuccess
+     * is cleared first, so a null device or an IOException leaves it false while the old wrapper
+     * stays.
      */
     boolean connectToPrinter(BluetoothDevice device) {
+        bluetoothConnectionSuccess = false;
         if (device == null) {
             return false;
         }
@@ -117,21 +125,22 @@ public class BluetoothService extends IntentService {
             sharedPreferences = new SharedPrefs(this);
             String payload = intent.getStringExtra("data");
 
-            // This runs before the action is inspected. Every intent delivered to this service,
-            // including ACTION_CONNECT_TO_PRINTER, starts a print of the "data" extra whenever a
-            // printer address is saved. When the extra is absent the payload is null.
-            onbtainConnection(payload);
+            // This runs before the action is inspected. Every intent delivered to this service
+            // that carries a "data" extra, including ACTION_CONNECT_TO_PRINTER, starts a print of it
+            // whenever a printer address is saved; an intent without the extra prints nothing.
+            if (payload != null) {
+                onbtainConnection(payload);
+            }
 
 
             String action = intent.getAction();
-            // This connect is separate from, and after, the one started for printing above. The
-            // listener hears only about this attempt's result through bluetoothConnectionSuccess.
+            // This connect is separate from, and after, any print started above. The listener
+            // hears only about this attempt's result through bluetoothConnectionSuccess.
             if (ACTION_CONNECT_TO_PRINTER.equals(action)) {
                 BluetoothDevice device = intent.getParcelableExtra("device");
                 connectToPrinter(device);
-                // If connectToPrinter returned early on a null device, or hit an IOException, the
-                // flag keeps whatever value an earlier attempt left. The reported result can then
-                // come from a previous connection.
+                // connectToPrinter clears the flag before trying, so a null device or an
+                // IOException reports a failure rather than an earlier attempt's result.
                 notifyConnectionResult(bluetoothConnectionSuccess);
 
             }
@@ -141,8 +150,7 @@ public class BluetoothService extends IntentService {
 
 
     /**
-     * Reflects the most recent connectToPrinter call that reached BluetoothConnector.connect()
-     * without throwing.
+     * Reflects the most recent connectToPrinter call.
      */
     public boolean isConnectionSuccessful() {
         return bluetoothConnectionSuccess;
@@ -175,12 +183,14 @@ public class BluetoothService extends IntentService {
     }
 
     /**
-     * Closes the stream before the socket. Both share one try block, so an exception from
-     * os.close(), including a null os, skips closing mBluetoothSocket.
+     * Closes the stream, when a job got one, before the socket. Both share one try block, so an
+     * exception from os.close() skips closing mBluetoothSocket.
      */
     private void closeBluetooth() {
         try {
-            os.close();
+            if (os != null) {
+                os.close();
+            }
             mBluetoothSocket.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,17 +223,23 @@ public class BluetoothService extends IntentService {
                     bluetoothConnector = new BluetoothConnector(mBluetoothDevice, true, BluetoothAdapter.getDefaultAdapter(), null);
 
                     // This first connect runs synchronously on the IntentService worker thread.
-                    // doInBackground then connects again and overwrites bluetoothSocketWrapper.
+                    // doInBackground keeps its link, and connects again only when this one failed.
                     connectToPrinter(mBluetoothDevice);
                     // Added after the connect above and before the task reads the list, so the
-                    // background connect sees at least this entry.
-                    uuidCandidates.add(applicationUUID);
+                    // background connector sees this entry; it is added only once.
+                    if (!uuidCandidates.contains(applicationUUID)) {
+                        uuidCandidates.add(applicationUUID);
+                    }
 
                     //Physical printing
                     mPrinterTask = new PrinterTask(_payload, getResources().getString(R.string.app_name), getResources().getString(R.string.printer_header));
                     // execute is called from the worker thread. AsyncTask still delivers
                     // onPostExecute on the main thread, where the delayed print is scheduled.
+                    printed = new CountDownLatch(1);
                     mPrinterTask.execute((Void) null);
+                    // The worker waits until this job is printed and closed before it takes the next
+                    // intent, as an IntentService handles one intent at a time.
+                    printed.await();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -232,26 +248,27 @@ public class BluetoothService extends IntentService {
     }
 
     /**
-     * Releases the link after every job, so the next print request has to connect from scratch.
+     * Releases the link after every job, so the next print request has to connect from scratch,
+     * and lets the waiting worker take the next intent.
      */
-    private void onPrintingFinished() {
+    private void onPrintingFinished(boolean done) {
         closeBluetooth();
 
 
-        // Receivers match on ACTION and read "resultCode" and "resultValue". The result is always
-        // Activity.RESULT_OK.
+        // Receivers match on ACTION and read "resultCode" and "resultValue". The result is
+        // Activity.RESULT_OK only when the job was written to the printer.
         Intent in = new Intent(BluetoothService.ACTION);
-        in.putExtra("resultCode", Activity.RESULT_OK);
-        in.putExtra("resultValue", "Printing done...");
+        in.putExtra("resultCode", done ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+        in.putExtra("resultValue", done ? "Printing done..." : "Printing failed");
         LocalBroadcastManager.getInstance(BluetoothService.this).sendBroadcast(in);
+        printed.countDown();
     }
 
 
     /**
      * Renders one receipt per call and then releases the link. doInBackground always returns true,
-     * even when its setup throws, so onPostExecute always schedules printData and
-     * onPrintingFinished. Whether anything reaches paper then depends only on whether
-     * bluetoothSocketWrapper holds a connected socket by the time printData runs.
+     * even when its setup throws, so onPostExecute always schedules onPrintingFinished. printData
+     * runs only when this job connected (isconnected), and the broadcast says whether it wrote.
      */
     public class PrinterTask extends AsyncTask<Void, Void, Boolean> {
         private final String payload;
@@ -268,8 +285,8 @@ public class BluetoothService extends IntentService {
         /**
          * Picks a layout from the "type" field and writes it straight to os. If "type" is absent,
          * obj.get returns null and the call throws before any output. A JSON value that is not an
-         * object, or a type outside the eight handled strings, prints nothing at all. The type
-         * comparisons are exact and case-sensitive.
+         * object throws too; a type outside the eight handled strings prints nothing at all. The
+         * type comparisons are exact and case-sensitive.
          */
         private void convertStringJsonObject() throws UnsupportedEncodingException {
 
@@ -817,6 +834,8 @@ public class BluetoothService extends IntentService {
                     writeWithFormat("--------------------------------".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
                     writeWithFormat("\n".getBytes(), new PrinterFormatter().get(), PrinterFormatter.centerAlign());
                 }
+            } else {
+                throw new JsonParseException("Not a receipt");
             }
 
         }
@@ -828,13 +847,14 @@ public class BluetoothService extends IntentService {
                 // This socket is kept only so closeBluetooth can close it. The receipt bytes go
                 // through the stream of bluetoothSocketWrapper instead.
                 mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(applicationUUID);
-                // Unlike the other connector builds, this one gets uuidCandidates. That list gains
-                // one more copy of applicationUUID on every print request, so it holds duplicates
-                // after repeated jobs.
+                // Unlike the other connector builds, this one gets uuidCandidates, which holds
+                // applicationUUID once. connectToPrinter below builds its own connector in its place.
                 bluetoothConnector = new BluetoothConnector(mBluetoothDevice, true, mBluetoothAdapter, uuidCandidates);
-                // Runs off the main thread, where a blocking connect is allowed. A failure here is
-                // only logged, and the task still reports true.
-                connectToPrinter(mBluetoothDevice);
+                // Runs off the main thread, where a blocking connect is allowed. The link that the
+                // worker's connect opened for this job is kept; only when that failed is a second
+                // one tried, so no connected socket is overwritten and left open. A failure here
+                // leaves isconnected false, and the task still reports true.
+                isconnected = bluetoothConnectionSuccess || connectToPrinter(mBluetoothDevice);
             } catch (Exception e) {
                 e.printStackTrace();
                 return true;
@@ -864,10 +884,13 @@ public class BluetoothService extends IntentService {
             }
         }
 
-        public void printData() {
+        /**
+         * Returns false when anything throws, so the caller does not report the job as printed.
+         */
+        public boolean printData() {
             try {
                 // If bluetoothSocketWrapper is still null because every connect attempt failed,
-                // this throws and the catch below swallows it. In that case os keeps any stream
+                // this throws and the catch below reports it. In that case os keeps any stream
                 // from an earlier job and nothing is written.
                 os = bluetoothSocketWrapper.getOutputStream();
 
@@ -876,8 +899,10 @@ public class BluetoothService extends IntentService {
                 // the paper. A payload that is not valid JSON, or a null payload, throws here
                 // before anything is written.
                 convertStringJsonObject();
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
         }
 
@@ -895,11 +920,10 @@ public class BluetoothService extends IntentService {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        printData();
-                        // This runs even if printData caught an exception and printed nothing. The
-                        // "Printing done..." broadcast therefore reports RESULT_OK whether or not
-                        // a receipt came out.
-                        onPrintingFinished();
+                        // This runs even if the job did not connect or printData caught an
+                        // exception, so the link is still closed; the broadcast then reports
+                        // RESULT_CANCELED instead of "Printing done...".
+                        onPrintingFinished(isconnected && printData());
                     }
                 }, 400);
             }
@@ -910,8 +934,9 @@ public class BluetoothService extends IntentService {
         @Override
         protected void onCancelled() {
             // If the task is cancelled, no print is scheduled, the socket is left as it is and no
-            // broadcast is sent.
+            // broadcast is sent; the waiting worker is let go.
             mPrinterTask = null;
+            printed.countDown();
         }
     }
 
