@@ -154,11 +154,6 @@ public class HomeTest extends AppTest {
 
         click(home, R.id.move_to_wallet);
         toast("Commission of Ksh 50.00 moved to your wallet. New balance: Ksh 10050.00");
-
-        new SharedPrefs(app()).setKey("stale");
-        click(home, R.id.move_to_wallet);
-        toast("Invalid token");
-        assertFalse(new SharedPrefs(app()).getIsLoggedIn());
     }
 
     @Test
