@@ -85,6 +85,7 @@ public class AirtimeTest extends AppTest {
         assertTrue(text(receipt, R.id.contentTextView).contains("Help: To recharge dial *130*" + pin + "#"));
         AirtimeView second = opened(AirtimeView.class);
         assertEquals("AIRTEL", text(second, R.id.operatorTextView));
+        ElectricityTest.printsOnceThoughRecreated(second);
 
         balanceShows(home, "Ksh 9800.00");
 

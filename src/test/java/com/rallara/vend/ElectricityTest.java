@@ -66,12 +66,11 @@ public class ElectricityTest extends AppTest {
         vend.findViewById(R.id.btn_agree).performClick();
     }
 
-    /** Opens the receipt that the app started and recreates it, as a rotation does: it prints once. */
-    static void printsOnceThoughRecreated(Class<? extends Activity> type) {
+    /** Opens a receipt again from its intent and recreates it, as a rotation does: it prints once. */
+    static void printsOnceThoughRecreated(Activity opened) {
         ShadowApplication app = shadowOf(PrintShareTest.application());
-        waitUntil(() -> app.peekNextStartedActivity() != null);
         app.clearStartedServices();
-        ActivityController<? extends Activity> receipt = Robolectric.buildActivity(type, app.getNextStartedActivity()).setup();
+        ActivityController<? extends Activity> receipt = Robolectric.buildActivity(opened.getClass(), opened.getIntent()).setup();
         assertNotNull(app.getNextStartedService());
         receipt.recreate();
         assertNull(app.getNextStartedService());
@@ -254,13 +253,13 @@ public class ElectricityTest extends AppTest {
     public void aReceiptPrintsOnceThoughTheScreenIsRecreated() {
         HomeActivity home = signIn();
         agreeToCharges(prepaidWithMeter(home, METER), "100", "You will be charged a transaction amount of 36 \n for buying tokens worth 64.0");
-        printsOnceThoughRecreated(PrepaidTransactionView.class);
+        printsOnceThoughRecreated(opened(PrepaidTransactionView.class));
 
         PostpaidVend vend = postpaidWithAccount(home, ACCOUNT);
         waitUntil(() -> vend.findViewById(R.id.vendAmountView).getVisibility() == View.VISIBLE);
         type(vend, R.id.vendAmount, "500");
         type(vend, R.id.vendAmountConfirm, "500");
         click(vend, R.id.vendButton);
-        printsOnceThoughRecreated(PostpaidView.class);
+        printsOnceThoughRecreated(opened(PostpaidView.class));
     }
 }

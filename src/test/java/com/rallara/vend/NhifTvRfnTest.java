@@ -128,6 +128,7 @@ public class NhifTvRfnTest extends AppTest {
         assertTrue(content, content.contains("Phone Number:0700111222"));
         assertTrue(content, content.contains("Payment Penalty Ksh: 0"));
         balanceIs(home, "9500.00");
+        ElectricityTest.printsOnceThoughRecreated(receipt);
     }
 
     @Test
@@ -198,6 +199,7 @@ public class NhifTvRfnTest extends AppTest {
         assertTrue(text(receipt, R.id.tokenTextView).startsWith("TV"));
         assertTrue(text(receipt, R.id.contentTextView).contains("Payment Amount Ksh: 1200.00"));
         balanceIs(home, "8800.00");
+        ElectricityTest.printsOnceThoughRecreated(receipt);
     }
 
     @Test

@@ -57,9 +57,10 @@ public class AirtimeView extends BaseActivity {
 			data = (PinAirtimeRes) bundle.getSerializable("transaction");
 			transaction = (Transaction) bundle.getSerializable("airtime_transaction");
 
-			// Printing is triggered by the key's presence alone; its boolean value is never read.
-			// Both sources are already assigned here, so the print content is complete.
-			if (bundle.containsKey("canPrint")) {
+			// Printing is triggered by the key's presence alone; its boolean value is never read,
+			// and not again when the screen is only recreated (a rotation, say). Both sources are
+			// already assigned here, so the print content is complete.
+			if (savedInstanceState == null && bundle.containsKey("canPrint")) {
 				printAction();
 			}
 

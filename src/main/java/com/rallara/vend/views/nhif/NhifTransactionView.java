@@ -71,8 +71,9 @@ public class NhifTransactionView extends BaseActivity {
             transaction = (Transaction) bundle.getSerializable("nhif_transactions");
 
             // Only the presence of "canPrint" is checked, not its boolean value; printing then
-            // starts from onCreate with no user action.
-            if(bundle.containsKey("canPrint")){
+            // starts from onCreate with no user action, but not again when the screen is only
+            // recreated (a rotation, say).
+            if(savedInstanceState == null && bundle.containsKey("canPrint")){
                 if(data != null || transaction != null)
                     printAction();
             }

@@ -76,8 +76,8 @@ public class TVBillViewActivity extends BaseActivity {
 
             // Only the presence of "canPrint" matters, not its boolean value. Example: the list
             // screen passes canPrint true with a Transaction, so opening a row prints straight
-            // away, before the views are filled.
-            if (bundle.containsKey("canPrint") && (data != null || transaction != null)) {
+            // away, before the views are filled, but not again when the screen is only recreated.
+            if (savedInstanceState == null && bundle.containsKey("canPrint") && (data != null || transaction != null)) {
 
                 printAction();
             }
