@@ -41,6 +41,12 @@ public abstract class AppTest {
         server.reset();
     }
 
+    /** Stops the stand-in, as when the device has no connection; the next test starts it again. */
+    static void serverDown() {
+        server.stop();
+        server = null;
+    }
+
     static Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -29,10 +29,13 @@ import com.rallara.vend.views.reports.EndMonthActivity;
 import com.rallara.vend.views.reports.ZreportActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /** J26-J28: the Reports screen, the Z-report reset, and the three Volley report screens. */
 public class ReportsTest extends AppTest {
@@ -79,23 +82,20 @@ public class ReportsTest extends AppTest {
     }
 
     /**
-     * A report screen shows what its last fetch stored, and its refresh button opens a new copy of
-     * it: refreshes, as a user would, until the view shows the expected text; returns that copy.
+     * Taps a report screen's button once and waits until the screen, recreated in place rather
+     * than opened again, shows the expected text in the view; returns it.
      */
-    static Activity refreshed(Activity screen, int button, int view, String expected) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!expected.equals(text(screen, view))) {
-            assertTrue("Timed out refreshing", System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(200);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            click(screen, button);
-            screen = opened(screen.getClass());
-        }
-        return screen;
+    static Activity refreshed(ActivityController<? extends Activity> screen, int button, int view, String expected) {
+        click(screen.get(), button);
+        waitUntil(() -> expected.equals(text(screen.get(), view)));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        return screen.get();
+    }
+
+    /** The threads of Volley's request queues that are running. */
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive()
+                && t.getClass().getName().matches("com.android.volley.(Network|Cache)Dispatcher")).count();
     }
 
     static String shared(Activity reports) {
@@ -132,6 +132,9 @@ public class ReportsTest extends AppTest {
 
         choose(reports, R.id.rdoEndOfDay, "End of Day Report");
         assertTrue(shared(reports).contains("\nTitle: End of Day Report\n"));
+        choose(reports, R.id.rdoZReport, "Z Report");
+        choose(reports, R.id.rdoEndOfMonth, "End of Month Report");
+        assertTrue(shared(reports).contains("\nTitle: End of Month Report\n"));
     }
 
     @Test
@@ -163,21 +166,48 @@ public class ReportsTest extends AppTest {
         payPostpaid(signIn(), "500");
         Object[][] screens = {
                 {EndDayActivity.class, R.id.load_end_day, R.id.D_title, "End Of Day End of Day Report",
-                        R.id.D_postCont, R.id.D_postContainer, R.id.D_preContainer, R.id.D_vendor, "End of Day Report"},
+                        R.id.D_postCont, R.id.D_postContainer, R.id.D_preContainer, R.id.D_vendor, "End of Day Report",
+                        R.id.D_totalBalance, R.id.D_commision},
                 {EndMonthActivity.class, R.id.load_end_month, R.id.M_title, "End Of Month End of Month Report",
-                        R.id.M_postCont, R.id.M_postContainer, R.id.M_preContainer, R.id.M_vendor, "End of Month Report"},
+                        R.id.M_postCont, R.id.M_postContainer, R.id.M_preContainer, R.id.M_vendor, "End of Month Report",
+                        R.id.M_totalBalance, R.id.M_commision},
                 {ZreportActivity.class, R.id.loadzreport, R.id.Z_title, "Z Report",
-                        R.id.Z_postCont, R.id.Z_postContainer, R.id.Z_preContainer, R.id.Z_vendor, "Z Report"}};
+                        R.id.Z_postCont, R.id.Z_postContainer, R.id.Z_preContainer, R.id.Z_vendor, "Z Report",
+                        R.id.Z_totalBalance, R.id.Z_commision}};
+        long threads = volleyThreads();
         for (Object[] s : screens) {
-            Activity first = start(new Intent(app(), (Class<? extends Activity>) s[0]));
-            assertEquals("Ksh:0.00", text(first, (Integer) s[4]));
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup();
+            assertEquals("Ksh:0.00", text(screen.get(), (Integer) s[4]));
 
-            Activity shown = refreshed(first, (Integer) s[1], (Integer) s[4], "Ksh:500.00");
+            Activity shown = refreshed(screen, (Integer) s[1], (Integer) s[4], "Ksh:500.00");
             assertEquals(s[3], text(shown, (Integer) s[2]));
             assertEquals("1", text(shown, (Integer) s[5]));
             assertEquals("0", text(shown, (Integer) s[6]));
             assertEquals("Rallara Westlands", text(shown, (Integer) s[7]));
             assertEquals("Click here to refresh " + s[8], text(shown, (Integer) s[1]));
+            assertEquals("Ksh:9500.00", text(shown, (Integer) s[9]));
+            assertEquals("Ksh:160.00", text(shown, (Integer) s[10]));
+            // Leaving the screen ends its request threads.
+            screen.pause().stop().destroy();
+            waitUntil(() -> volleyThreads() == threads);
+        }
+    }
+
+    @Test
+    public void reportScreensOfflineSayToRefreshAgain() {
+        signIn();
+        Activity z = start(new Intent(app(), ZreportActivity.class));
+        snackbar(z, "Refresh to get recent report");
+        serverDown();
+        HomeTest.drawer(z, R.id.zreport_nav_view, R.id.nav_move_commision);
+        snackbar(z, "Refresh again for latest report");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(HomeTest.snackbar(z));
+        click(z, R.id.Resetzreport);
+        snackbar(z, "Refresh again for latest report");
+
+        for (Class<? extends Activity> type : List.of(EndDayActivity.class, EndMonthActivity.class, ZreportActivity.class)) {
+            snackbar(start(new Intent(app(), type)), "Refresh again for latest report");
         }
     }
 
@@ -213,14 +243,13 @@ public class ReportsTest extends AppTest {
         // One snackbar shows at a time: let Home's go before the Z screen shows its own.
         snackbar(home, "Current Balance");
         payPostpaid(home, "500");
-        Activity z = start(new Intent(app(), ZreportActivity.class));
-        snackbar(z, "Refresh to get recent report");
+        ActivityController<ZreportActivity> z = Robolectric.buildActivity(ZreportActivity.class).setup();
+        snackbar(z.get(), "Refresh to get recent report");
 
-        HomeTest.drawer(z, R.id.zreport_nav_view, R.id.nav_move_commision);
-        snackbar(z, "Commission of Ksh 160.00 moved to your wallet. New balance: Ksh 9660.00");
+        HomeTest.drawer(z.get(), R.id.zreport_nav_view, R.id.nav_move_commision);
+        snackbar(z.get(), "Commission of Ksh 160.00 moved to your wallet. New balance: Ksh 9660.00");
 
-        click(z, R.id.Resetzreport);
-        Activity shown = refreshed(opened(ZreportActivity.class), R.id.loadzreport, R.id.Z_postContainer, "0");
+        Activity shown = refreshed(z, R.id.Resetzreport, R.id.Z_postContainer, "0");
         assertEquals("Ksh:0.00", text(shown, R.id.Z_postCont));
         assertEquals("Click here to reset Z Report", text(shown, R.id.Resetzreport));
     }

@@ -74,6 +74,10 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
     private Button dayreports;
     SharedPreferences sharedPreferences;
     private Context context;
+    // One request queue serves every request of this screen and is stopped when it is destroyed.
+    private RequestQueue queue;
+    // A request that fails for a timeout or a lost connection is sent once more, then reported.
+    private boolean retried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,9 +88,13 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         context = this;
 
         setContentView(R.layout.activity_end_day);
+        queue = Volley.newRequestQueue(this);
         // The request runs asynchronously, so the text views below are filled from values saved by
-        // an earlier response, not by this one.
-        EnddayOpen(R.string.base_url);
+        // an earlier response, not by this one. A screen recreated by refresh shows the values the
+        // refresh has just saved, so it does not request them again.
+        if (savedInstanceState == null) {
+            EnddayOpen(R.string.base_url);
+        }
         Toolbar toolbar = findViewById(R.id.report_toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,11 +115,11 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         NavigationView navigationView = findViewById(R.id.day_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        // K:sh commission field
+        // K:sh balance field
         TextView D_mInfoBalance = (TextView) findViewById(R.id.D_totalBalance);
         // Each field falls back to its default text when the key has never been saved, for example
         // on the first open after logging in.
-        D_mInfoBalance.setText("Ksh:" + sharedPreferences.getString("commision", "0.00"));
+        D_mInfoBalance.setText("Ksh:" + sharedPreferences.getString("balance", "0.00"));
         // from  field
         TextView D_fromDate = (TextView) findViewById(R.id.D_fromdate);
         D_fromDate.setText("" + sharedPreferences.getString("fromdate", "0.00"));
@@ -126,7 +134,7 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         D_titleName.setText("End Of Day " + sharedPreferences.getString("title", "-"));
         // Commission Field
         TextView D_commisionBalance = (TextView) findViewById(R.id.D_commision);
-        D_commisionBalance.setText("Ksh:" + sharedPreferences.getString("balance", "0.00"));
+        D_commisionBalance.setText("Ksh:" + sharedPreferences.getString("commision", "0.00"));
         // total_sum1 postpaid  fields
         TextView D_postCont = (TextView) findViewById(R.id.D_postCont);
         // Postpaid values are kept under the keys with a trailing 1 so they do not overwrite the
@@ -148,11 +156,9 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         dayreports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The fresh response is written to preferences only, so a new instance of this
-                // screen is started to read and display the saved values.
+                // The fresh response is written to preferences, and refreshEndDay then recreates
+                // this screen to display the saved values.
                 refreshEndDay(R.string.base_url);
-                Intent refreshEndDayreport = new Intent(getApplicationContext(), EndDayActivity.class);
-                startActivity(refreshEndDayreport);
             }
         });
     }
@@ -184,6 +190,14 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         // Must pair with the registration in onResume so the receiver is never left registered
         // after this screen stops being visible.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(testReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still due are dropped and the queue's threads end with the screen.
+        queue.cancelAll(request -> true);
+        queue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -269,7 +283,6 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
     private void EnddayOpen(int resUrl) {
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(this);
             // The endpoint is the base URL resource with "/phone" appended.
             String url = getResources().getString(resUrl) + "/phone";
             JSONObject request = new JSONObject();
@@ -356,18 +369,19 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
                                 }
                             } catch (JSONException jsone) {
                                 jsone.printStackTrace();
+                                Snackbar.make(dayreports, "Getting current balance has failed", Snackbar.LENGTH_LONG)
+                                        .setAction("Action", null).show();
                             }
 
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // A timeout or lost connection sends the same request again at once,
-                            // with no limit on the number of attempts; other errors only show a
-                            // Snackbar.
-                            if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                            // A timeout or lost connection sends the same request once more;
+                            // other errors, and a second failure, only show a Snackbar.
+                            if ((error instanceof TimeoutError || error instanceof NoConnectionError) && !retried) {
 
-                                // This builds a new request queue on every attempt.
+                                retried = true;
                                 EnddayOpen(R.string.base_url);
 
                             } else {
@@ -392,13 +406,12 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
     }
 
     /**
-     * Makes the same request as EnddayOpen; it differs only in the success message and in retrying
-     * through itself.
+     * Makes the same request as EnddayOpen; it differs only in the success message, in recreating
+     * this screen to show the saved values, and in retrying through itself.
      */
     private void refreshEndDay(int resUrl) {
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(this);
             String url = getResources().getString(resUrl) + "/phone";
             JSONObject request = new JSONObject();
             request.put("u", new SharedPrefs(this).getUserName());
@@ -471,26 +484,28 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
                                     } else {
                                         msg1 = "Current balance: Ksh " + response.getString("balance");
                                     }
-                                    // This screen keeps showing the old values; the new instance
-                                    // started by the button reads the saved ones.
                                     Snackbar.make(dayreports, "Reports successfully loaded", Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
+                                    // Recreating this screen displays the saved values.
+                                    recreate();
                                 } else {
                                     Snackbar.make(dayreports, "Getting current balance has failed", Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
                                 }
                             } catch (JSONException jsone) {
                                 jsone.printStackTrace();
+                                Snackbar.make(dayreports, "Getting current balance has failed", Snackbar.LENGTH_LONG)
+                                        .setAction("Action", null).show();
                             }
 
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // Timeouts and lost connections resend without limit through this same
-                            // method.
-                            if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                            // Timeouts and lost connections resend once through this same method.
+                            if ((error instanceof TimeoutError || error instanceof NoConnectionError) && !retried) {
 
+                                retried = true;
                                 refreshEndDay(R.string.base_url);
 
                             } else {

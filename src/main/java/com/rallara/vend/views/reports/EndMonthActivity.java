@@ -60,6 +60,10 @@ public class EndMonthActivity extends AppCompatActivity
     private Context context;
     private Button monthreports;
     SharedPreferences sharedPreferences;
+    // One request queue serves every request of this screen and is stopped when it is destroyed.
+    private RequestQueue queue;
+    // A request that fails for a timeout or a lost connection is sent once more, then reported.
+    private boolean retried;
 
     /**
      * Shows results broadcast by the Bluetooth service
@@ -84,9 +88,13 @@ public class EndMonthActivity extends AppCompatActivity
         sharedPreferences = getSharedPreferences(this.getPackageName(), 0);
         context = this;
         setContentView(R.layout.activity_end_month);
+        queue = Volley.newRequestQueue(this);
         // The request is asynchronous, so the text views filled below show the values saved by an
         // earlier fetch, not this one. A first run with nothing cached shows the fallback strings.
-        EndMonthOpen(R.string.base_url);
+        // A screen recreated by refresh shows the values just saved, so it does not fetch again.
+        if (savedInstanceState == null) {
+            EndMonthOpen(R.string.base_url);
+        }
         final Toolbar toolbar = findViewById(R.id.report_toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,10 +118,10 @@ public class EndMonthActivity extends AppCompatActivity
         NavigationView navigationView = findViewById(R.id.month_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        //commision text in the textView
+        //balance text in the textView
         TextView M_mInfoBalance = findViewById(R.id.M_totalBalance);
         // Each fallback is used only when the key was never saved or was cleared by logout.
-        M_mInfoBalance.setText("Ksh:"+sharedPreferences.getString("M_commision", "0.00"));
+        M_mInfoBalance.setText("Ksh:"+sharedPreferences.getString("M_balance", "0.00"));
         //from date text in the textView
         TextView M_fromDate = findViewById(R.id.M_fromdate);
         M_fromDate.setText("" + sharedPreferences.getString("M_fromdate", "0.00"));
@@ -128,7 +136,7 @@ public class EndMonthActivity extends AppCompatActivity
         M_titleName.setText("End Of Month " + sharedPreferences.getString("M_title", "-"));
         //Top Commision Balance in the textView
         TextView M_commisionBalance = findViewById(R.id.M_commision);
-        M_commisionBalance.setText("Ksh:" + sharedPreferences.getString("M_balance", "0.00"));
+        M_commisionBalance.setText("Ksh:" + sharedPreferences.getString("M_commision", "0.00"));
 
         TextView M_postCont = findViewById(R.id.M_postCont);
         M_postCont.setText("Ksh:"+sharedPreferences.getString("M_total_sum1", "0.00"));
@@ -149,18 +157,14 @@ public class EndMonthActivity extends AppCompatActivity
         M_totalairtime.setText("Ksh:" + sharedPreferences.getString("M_total_amount", "0.00"));
 
 
-        // Refreshes the report and reopens this activity
+        // Refreshes the report and recreates this activity
         monthreports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                // The fetch runs in the background while a fresh copy of this activity starts
-                // straight away. The new copy reads whatever is cached at that moment, which may
-                // still be the old values.
+                // The fetch runs in the background; once its reply is cached, refreshEndMonth
+                // recreates this activity to show it.
                 refreshEndMonth(R.string.base_url);
-
-                Intent refreshEndMonthreport = new Intent(getApplicationContext(), EndMonthActivity.class);
-                startActivity(refreshEndMonthreport);
             }
         });
     }
@@ -193,6 +197,14 @@ public class EndMonthActivity extends AppCompatActivity
         // Must pair with the registration in onResume. A receiver left registered after the
         // activity is gone keeps a reference to it.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(testReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still due are dropped and the queue's threads end with the screen.
+        queue.cancelAll(request -> true);
+        queue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -284,7 +296,6 @@ public class EndMonthActivity extends AppCompatActivity
      */
     private void EndMonthOpen(int base_url) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(this);
 
             String url = getResources().getString(base_url) + "/phone";
 
@@ -380,15 +391,18 @@ public class EndMonthActivity extends AppCompatActivity
                                 }
                             } catch (JSONException jsone) {
                                 jsone.printStackTrace();
+                                Snackbar.make(monthreports, "Getting current balance has failed", Snackbar.LENGTH_LONG)
+                                        .setAction("Action", null).show();
                             }
                         }
                     }, new Response.ErrorListener() {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Timeouts and lost connections send the same request again with no delay or
-                    // limit. Other errors only show a message.
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                    // Timeouts and lost connections send the same request once more. Other errors,
+                    // and a second failure, only show a message.
+                    if ((error instanceof TimeoutError || error instanceof NoConnectionError) && !retried) {
+                        retried = true;
                         EndMonthOpen(R.string.base_url);
                     } else {
                         Snackbar.make(monthreports, "Refresh again for latest report", Snackbar.LENGTH_LONG)
@@ -413,12 +427,11 @@ public class EndMonthActivity extends AppCompatActivity
     }
 
     /**
-     * Same request and caching as EndMonthOpen. It is called from the refresh button, and its
-     * error listener reissues only this method.
+     * Same request and caching as EndMonthOpen. It is called from the refresh button, recreates
+     * this activity to show the cached values, and its error listener reissues only this method.
      */
     private void refreshEndMonth(int base_url) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(this);
 
             String url = getResources().getString(base_url) + "/phone";
 
@@ -493,6 +506,8 @@ public class EndMonthActivity extends AppCompatActivity
                                     }
                                     Snackbar.make(monthreports, "Refresh for latest report", Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
+                                    // Recreating this activity displays the cached values.
+                                    recreate();
 
                                 } else {
                                     Snackbar.make(monthreports, "Getting current balance has failed", Snackbar.LENGTH_LONG)
@@ -500,14 +515,17 @@ public class EndMonthActivity extends AppCompatActivity
                                 }
                             } catch (JSONException jsone) {
                                 jsone.printStackTrace();
+                                Snackbar.make(monthreports, "Getting current balance has failed", Snackbar.LENGTH_LONG)
+                                        .setAction("Action", null).show();
                             }
                         }
                     }, new Response.ErrorListener() {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                    if ((error instanceof TimeoutError || error instanceof NoConnectionError) && !retried) {
 
+                        retried = true;
                         refreshEndMonth(R.string.base_url);
 
                     } else {

@@ -63,6 +63,11 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
     private LinearLayout prepaidView;
     SharedPreferences sharedPreferences;
     private Context context;
+    // One request queue serves every request of this screen and is stopped when it is destroyed.
+    private RequestQueue queue;
+    // A report request that fails for a timeout or a lost connection is sent once more, then
+    // reported.
+    private boolean retried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,10 +78,14 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
         sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         context = this;
         setContentView(R.layout.activity_zreport);
+        queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 
         // This request runs before the views are set up, but its listener only writes preferences
-        // and shows a Snackbar, so the values shown below still come from earlier stored data.
-        getZreport(R.string.base_url);
+        // and shows a Snackbar, so the values shown below still come from earlier stored data. A
+        // screen recreated by refresh shows the values just stored, so it does not request again.
+        if (savedInstanceState == null) {
+            getZreport(R.string.base_url);
+        }
 
         Toolbar toolbar = findViewById(R.id.report_toolbar);
         // The listener does nothing; the drawer toggle set up below handles the navigation icon.
@@ -104,9 +113,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
 
         // Show the last stored report values
         TextView Z_mInfoBalance = (TextView) findViewById(R.id.Z_totalBalance);
-        // The keys are paired crosswise: this view shows "z_commision" and Z_commision shows
-        // "z_balance".
-        Z_mInfoBalance.setText("Ksh:"+sharedPreferences.getString("z_commision","0.00"));
+        Z_mInfoBalance.setText("Ksh:"+sharedPreferences.getString("z_balance","0.00"));
 
         TextView Z_fromDate = (TextView) findViewById(R.id.Z_fromdate);
         Z_fromDate.setText(""+sharedPreferences.getString("z_fromdate","0.00"));
@@ -121,7 +128,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
         Z_titleName.setText(""+sharedPreferences.getString("z_title",""));
 
         TextView Z_commisionBalance = (TextView) findViewById(R.id.Z_commision);
-        Z_commisionBalance.setText("Ksh:"+sharedPreferences.getString("z_balance","0.00"));
+        Z_commisionBalance.setText("Ksh:"+sharedPreferences.getString("z_commision","0.00"));
 
         TextView Z_postCont = (TextView) findViewById(R.id.Z_postCont);
         Z_postCont.setText("Ksh:"+sharedPreferences.getString("z_total_sum1","0.00"));
@@ -141,25 +148,16 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
         loadreports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The new activity starts at once, before this response arrives, and its onCreate
-                // sends another report request of its own. That screen shows whatever was stored
-                // before either response.
+                // Once the response is stored, getZreport2 recreates this screen to show it.
                 getZreport2(R.string.base_url);
-                // Each press adds another copy of this screen to the back stack, because this one
-                // is not finished.
-                Intent refreshZreport = new Intent(getApplicationContext(), ZreportActivity.class);
-                startActivity(refreshZreport);
             }
         });
 
         resetzreports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // As with refresh, the new screen is opened before the reset reply comes back, and
-                // its own onCreate requests the report again.
+                // A successful reset is followed by a refresh, which shows the new report here.
                 resetZreport(R.string.base_url);
-                Intent refreshZreport = new Intent(getApplicationContext(), ZreportActivity.class);
-                startActivity(refreshZreport);
             }
         });
     }
@@ -195,6 +193,14 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
         // BluetoothService reach only a visible screen.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(testReceiver);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still due are dropped and the queue's threads end with the screen.
+        queue.cancelAll(request -> true);
+        queue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -286,8 +292,6 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
 
     private void getZreport(final int id) {
         try {
-            // A new request queue is made on each call rather than shared across calls.
-            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
             // Every action posts to the same "/phone" endpoint; the "action" field chooses what
             // the server does, and the stored username and key are sent in the body.
             String url = getResources().getString(id) + "/phone";
@@ -333,8 +337,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
 
                                     final String balanceMessage;
                                     // These keys are the same ones onCreate reads; writing them
-                                    // here changes only what the next launch of this screen shows,
-                                    // not the views already on screen.
+                                    // here changes only what the next launch or refresh of this
+                                    // screen shows, not the views already on screen.
                                     sharedPreferences.edit().putString("z_balance", response.getString("balance")).apply();
                                     final String totalAmount = (String) airtimeResponse.get("total_amount");
                                     sharedPreferences.edit().putString("z_total_amount", airtimeResponse.getString("total_amount")).apply();
@@ -369,6 +373,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Snackbar.make(loadreports, "Getting current balance has failed", Snackbar.LENGTH_LONG)
+                                        .setAction("Action", null).show();
                             }
 
                         }
@@ -376,10 +382,10 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            if ((error instanceof TimeoutError) || (error instanceof NoConnectionError)) {
-                                // A timeout or a lost connection starts the whole request again
-                                // straight away, with no count or delay, so this repeats for as
-                                // long as the server stays unreachable.
+                            if (((error instanceof TimeoutError) || (error instanceof NoConnectionError)) && !retried) {
+                                // A timeout or a lost connection starts the whole request once
+                                // more; a second failure shows the Snackbar below.
+                                retried = true;
                                 getZreport(R.string.base_url);
                             } else {
                                 Snackbar.make(loadreports, "Refresh again for latest report", Snackbar.LENGTH_LONG)
@@ -398,12 +404,12 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
     }
 
     /**
-     * This matches getZreport except for the success message and the lack of an else branch on the
-     * inner status check; it is the one run from the refresh button.
+     * This matches getZreport except for the success message, the lack of an else branch on the
+     * inner status check and the recreating of this screen to show the stored values; it is the one
+     * run from the refresh button and after a reset.
      */
     private void getZreport2(final int id) {
         try {
-            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
             String url = getResources().getString(id) + "/phone";
 
             JSONObject parameter = new JSONObject();
@@ -462,6 +468,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                     }
                                     Snackbar.make(loadreports, "Reports successfully loaded", Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
+                                    // Recreating this screen displays the stored values.
+                                    recreate();
                                 } else {
                                     Snackbar.make(loadreports, "Getting current balance has failed", Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
@@ -469,6 +477,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Snackbar.make(loadreports, "Getting current balance has failed", Snackbar.LENGTH_LONG)
+                                        .setAction("Action", null).show();
                             }
 
                         }
@@ -476,11 +486,11 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            if ((error instanceof TimeoutError) || (error instanceof NoConnectionError)) {
-                                // A timeout or lost connection here calls getZreport rather than
-                                // getZreport2, so the repeat request shows the getZreport messages
-                                // instead of "Reports successfully loaded".
-                                getZreport(R.string.base_url);
+                            if (((error instanceof TimeoutError) || (error instanceof NoConnectionError)) && !retried) {
+                                // A timeout or lost connection repeats this refresh once, so the
+                                // repeat also shows its report here.
+                                retried = true;
+                                getZreport2(R.string.base_url);
                             } else {
                                 Snackbar.make(loadreports, "Refresh again for latest report", Snackbar.LENGTH_LONG)
                                         .setAction("Action", null).show();
@@ -496,12 +506,11 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
     }
 
     /**
-     * This sends the reset action with no custom retry policy, so Volley's default policy applies,
-     * unlike the report requests.
+     * This sends the reset action with Volley's default timeout but no retries, unlike the report
+     * requests, so a reset that reached the server is never sent again.
      */
     private void resetZreport(final int id) {
         try {
-            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
             String url = getResources().getString(id) + "/phone";
 
             JSONObject parameter = new JSONObject();
@@ -521,6 +530,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                             balanceMessage = response.getString("msg");
                                             Snackbar.make(resetzreports, balanceMessage, Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
+                                    // The refresh shows the new, empty report on this screen.
+                                    getZreport2(R.string.base_url);
                                 } else {
                                     Snackbar.make(resetzreports, response.getString("msg"), Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
@@ -535,17 +546,13 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            if ((error instanceof TimeoutError) || (error instanceof NoConnectionError)) {
-                                // Resending the reset on timeout asks the server to reset again;
-                                // the reset is sent once more each time a timeout or lost
-                                // connection occurs.
-                                resetZreport(R.string.base_url);
-                            } else {
-                                Snackbar.make(resetzreports, "Refresh again for latest report", Snackbar.LENGTH_LONG)
-                                        .setAction("Action", null).show();
-                            }
+                            // The reset is not sent again, as an attempt that timed out may have
+                            // reached the server; refreshing shows whether it took effect.
+                            Snackbar.make(resetzreports, "Refresh again for latest report", Snackbar.LENGTH_LONG)
+                                    .setAction("Action", null).show();
                         }
                     });
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1.0F));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -558,7 +565,6 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
      */
     private void moveCommision(final int id) {
         try {
-            RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
             String url = getResources().getString(id) + "/phone";
 
             JSONObject parameter = new JSONObject();
@@ -590,17 +596,13 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            if ((error instanceof TimeoutError) || (error instanceof NoConnectionError)) {
-                                // The commission move is resent on every timeout or lost
-                                // connection, so the server may receive it more than once if an
-                                // earlier attempt reached it.
-                                moveCommision(R.string.base_url);
-                            } else {
-                                Snackbar.make(loadreports, "Refresh again for latest report", Snackbar.LENGTH_LONG)
-                                        .setAction("Action", null).show();
-                            }
+                            // The commission move is not sent again, by Volley or here, as an
+                            // attempt that timed out may have reached the server.
+                            Snackbar.make(loadreports, "Refresh again for latest report", Snackbar.LENGTH_LONG)
+                                    .setAction("Action", null).show();
                         }
                     });
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1.0F));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
