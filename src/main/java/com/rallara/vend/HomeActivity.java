@@ -88,8 +88,8 @@ public class HomeActivity extends BaseActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        balanceImageView = (ImageView) findViewById(R.id.balanceImageView);
-        progressBarView = (ProgressBar) findViewById(R.id.progress_bar_view);
+        balanceImageView = findViewById(R.id.balanceImageView);
+        progressBarView = findViewById(R.id.progress_bar_view);
         // The tint is read from the current theme attribute, so it follows whichever theme is
         // active.
         balanceImageView.setColorFilter(ThemeUtils.getColor(this, R.attr.textColorPositive));
@@ -131,7 +131,7 @@ public class HomeActivity extends BaseActivity
         // preferences return.
         mInfoBalance.setText(String.format("Ksh %s", sharedPrefs.getBalance()));
 
-        balanceView = (Button) findViewById(R.id.homeBalanceView);
+        balanceView = findViewById(R.id.homeBalanceView);
         balanceView.setText(String.format("Ksh %s", sharedPrefs.getBalance()));
 
         // This runs on every creation of the activity, including after rotation, so each
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -315,7 +315,7 @@ public class HomeActivity extends BaseActivity
             startActivity(tvbillTransactions);
 
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
