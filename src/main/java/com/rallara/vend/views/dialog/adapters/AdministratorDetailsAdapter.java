@@ -41,7 +41,7 @@ public class AdministratorDetailsAdapter extends ArrayAdapter<String> {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_details_item, parent, false);
         }
         // Lookup view for data population
-        TextView contactDetail = (TextView) convertView.findViewById(R.id.tvInstruction);
+        TextView contactDetail = convertView.findViewById(R.id.tvInstruction);
 
         // Populate the data into the template view using the data object
         contactDetail.setText(details);

@@ -39,10 +39,10 @@ public class InstructionsAdapter extends ArrayAdapter<Instructions> {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.instruction_item, parent, false);
         }
         // Lookup view for data population
-        TextView count = (TextView) convertView.findViewById(R.id.tvCount);
+        TextView count = convertView.findViewById(R.id.tvCount);
         // Both views are looked up on every bind, so a reused row always has both fields
         // overwritten.
-        TextView instruction = (TextView) convertView.findViewById(R.id.tvInstruction);
+        TextView instruction = convertView.findViewById(R.id.tvInstruction);
 
         // Populate the data into the template view using the data object
         count.setText(instructions.getCount());
