@@ -57,6 +57,7 @@ import com.rallara.vend.views.postpaid.PostpaidVend;
 import com.rallara.vend.views.tv.TVBillTransactionsActivity;
 import com.rallara.vend.views.tv.TVPaybillActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -383,7 +384,7 @@ public class HomeActivity extends BaseActivity
         } else {
             // This dialog is held by the base class as _sweetAlertDialog, which the callbacks
             // below dismiss.
-            showSweetDialog("Move Commission", "Moving commission, Please wait...", 5);
+            showSweetDialog("Move Commission", "Moving commission, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
 
             MoveCommissionReq moveCommissionReq = new MoveCommissionReq(
                     sharedPrefs.getUserName(),

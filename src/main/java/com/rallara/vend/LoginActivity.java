@@ -18,6 +18,7 @@ import com.rallara.vend.retrofit.models.auth.AuthRequest;
 import com.rallara.vend.retrofit.models.auth.AuthResponse;
 import com.rallara.vend.views.dialog.DialogAdministratorDetails;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -102,7 +103,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             return;
         }
 
-        showSweetDialog("Sign In", "Signing In, Please wait...", 5);
+        showSweetDialog("Sign In", "Signing In, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
 
         /**
          * Login

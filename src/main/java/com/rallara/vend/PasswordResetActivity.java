@@ -10,6 +10,7 @@ import com.rallara.vend.retrofit.VendApiManager;
 import com.rallara.vend.retrofit.models.auth.ChangePasswordReq;
 import com.rallara.vend.retrofit.models.auth.ChangePasswordRes;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -78,7 +79,7 @@ public class PasswordResetActivity extends BaseActivity {
             showToast("You are currently not connected to any networks.", true);
             return;
         }
-        showSweetDialog("Change Password", "Changing password, Please wait...", 5);
+        showSweetDialog("Change Password", "Changing password, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
 
         /**
          * ChangePassword And Redirect

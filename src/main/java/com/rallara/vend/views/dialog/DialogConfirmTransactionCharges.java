@@ -17,6 +17,7 @@ import com.rallara.vend.retrofit.models.vend.electricity.prepaid.ElecPrepaidVend
 import com.rallara.vend.retrofit.models.vend.electricity.prepaid.ElecPrepaidVendRes;
 import com.rallara.vend.views.elec_prepaid.PrepaidTransactionView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -134,7 +135,7 @@ public class DialogConfirmTransactionCharges extends BaseDialogFragment implemen
   }
 
   private void vendPrepaidElec(String amount, String meterNumber) {
-    showSweetDialog("Processing Purchase", "Kindly wait for the transaction to complete", 5);
+    showSweetDialog("Processing Purchase", "Kindly wait for the transaction to complete", SweetAlertDialog.PROGRESS_TYPE);
     // Back cannot close it, so the charges dialog stays in place until the reply arrives.
     _sweetAlertDialog.setCancelable(false);
     ElecPrepaidVendReq elecPrepaidVendReq = new ElecPrepaidVendReq(sharedPrefs.getUserName(), amount, meterNumber, sharedPrefs.getKey(), "vend");
@@ -152,7 +153,7 @@ public class DialogConfirmTransactionCharges extends BaseDialogFragment implemen
             switch (elecPrepaidVendRes.getTransaction().getStatus()) {
               case 0:
               case 5:
-                showSweetDialog("Pending", "Transaction still pending", 3);
+                showSweetDialog("Pending", "Transaction still pending", SweetAlertDialog.WARNING_TYPE);
                 _sweetAlertDialog.dismissWithAnimation();
                 showToast(elecPrepaidVendRes.getTransaction().getMsg(), false);
                 break;
@@ -165,7 +166,7 @@ public class DialogConfirmTransactionCharges extends BaseDialogFragment implemen
                 ptv.putExtras(args);
                 ptv.putExtra("canPrint", true);
 
-                showSweetDialog("Transaction Successful", "Transaction Completed Successfully", 2);
+                showSweetDialog("Transaction Successful", "Transaction Completed Successfully", SweetAlertDialog.SUCCESS_TYPE);
                 _sweetAlertDialog.dismissWithAnimation();
                 showToast(elecPrepaidVendRes.getMsg(), false);
                 startActivity(ptv);
@@ -175,7 +176,7 @@ public class DialogConfirmTransactionCharges extends BaseDialogFragment implemen
                 dismissAllowingStateLoss();
                 break;
               case 2:
-                showSweetDialog("Transaction has failed", elecPrepaidVendRes.getMsg(), 1);
+                showSweetDialog("Transaction has failed", elecPrepaidVendRes.getMsg(), SweetAlertDialog.ERROR_TYPE);
                 _sweetAlertDialog.dismissWithAnimation();
                 showToast(elecPrepaidVendRes.getTransaction().getMsg(), false);
                 break;

@@ -17,6 +17,7 @@ import com.rallara.vend.retrofit.models.moveCommission.MoveCommissionMpesaReq;
 import com.rallara.vend.retrofit.models.moveCommission.MoveCommissionReq;
 import com.rallara.vend.retrofit.models.moveCommission.MoveCommissionRes;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -88,7 +89,7 @@ public class DialogMoveCommission extends BaseDialogFragment implements View.OnC
       showToast("You are currently not connected to any networks.",true);
     } else {
 
-      showSweetDialog("Move Commission", "Moving commission, Please wait...", 5);
+      showSweetDialog("Move Commission", "Moving commission, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
 
       MoveCommissionReq moveCommissionReq = new MoveCommissionReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "movecommision");
       VendApiManager vendApiManager = VendApiManager.getInstance();
@@ -142,7 +143,7 @@ public class DialogMoveCommission extends BaseDialogFragment implements View.OnC
       showToast("You are currently not connected to any networks.",true);
     } else {
 
-      showSweetDialog("Move Commission Mpesa", "Moving commission, Please wait...", 5);
+      showSweetDialog("Move Commission Mpesa", "Moving commission, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
 
       // validate() has ruled out empty text and anything that is not a whole number in the int
       // range.
