@@ -417,7 +417,7 @@ public class HomeActivity extends BaseActivity
      * Asks for confirmation; nothing is cleared until the user presses OK.
      */
     public void logout() {
-        showSuccessDialog("Logout", "Are you sure you want to logout?");
+        showLogoutDialog("Logout", "Are you sure you want to logout?");
     }
 
     private void showNHIF() {
@@ -450,10 +450,10 @@ public class HomeActivity extends BaseActivity
     }
 
     /**
-     * Despite its name, this is the logout confirmation. Because it cannot be cancelled, the user
+     * This is the logout confirmation. Because it cannot be cancelled, the user
      * must pick a button; only OK clears the session.
      */
-    private void showSuccessDialog(String dialogTitle, String dialogMessage) {
+    private void showLogoutDialog(String dialogTitle, String dialogMessage) {
 
         AlertDialog ad = new AlertDialog.Builder(context).create();
         // Not cancelable
