@@ -50,7 +50,7 @@ public class AirtimeTransactions extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_prepaid_transactions);
 
         //setup toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
