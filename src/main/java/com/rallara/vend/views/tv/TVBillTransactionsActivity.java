@@ -54,7 +54,7 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_t_v_bill_transactions);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -65,7 +65,7 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
 
         toolbar.setTitle(R.string.tv_bill_transactions);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         // The layout's floating button stays invisible. Unlike GONE, it still takes its space in
         // the layout.
         fab.setVisibility(View.INVISIBLE);
