@@ -57,7 +57,7 @@ public class TVBillViewActivity extends BaseActivity {
         View view = binding.getRoot();
         setContentView(view);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
