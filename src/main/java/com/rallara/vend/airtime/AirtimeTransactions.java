@@ -24,6 +24,8 @@ import com.rallara.vend.retrofit.models.vend.airtime.Transaction;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -114,7 +116,7 @@ public class AirtimeTransactions extends BaseActivity implements View.OnClickLis
     }
 
     private void getTransactions() {
-        showSweetDialog("Fetching Airtime Transaction", "Kindly wait for the transactions to complete", 5);
+        showSweetDialog("Fetching Airtime Transaction", "Kindly wait for the transactions to complete", SweetAlertDialog.PROGRESS_TYPE);
 
         //fetch transactions
         AirtimeTransactionsReq airtimeTransactionsReq = new AirtimeTransactionsReq(
@@ -141,7 +143,7 @@ public class AirtimeTransactions extends BaseActivity implements View.OnClickLis
                             case 0:
                                 // A success dialog is shown and then dismissed right away, so in
                                 // practice only the toast below is seen.
-                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", 2);
+                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", SweetAlertDialog.SUCCESS_TYPE);
                                 _sweetAlertDialog.dismissWithAnimation();
                                 showToast(airtimeTransactionsRes.getMsg(), false);
 
