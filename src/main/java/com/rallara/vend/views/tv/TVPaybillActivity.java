@@ -24,6 +24,8 @@ import com.rallara.vend.retrofit.models.vend.tv.GetTVTransactionsRes;
 import com.rallara.vend.retrofit.models.vend.tv.PayTVBillReq;
 import com.rallara.vend.retrofit.models.vend.tv.PayTVBillRes;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -112,7 +114,7 @@ public class TVPaybillActivity extends BaseActivity {
         if (!isNetworkAvailable()) {
             showToast("You are currently not connected to any networks.", true);
         } else {
-            showSweetDialog("Pay TV Bill", "Paying TV Bill"+", Please wait...", 5);
+            showSweetDialog("Pay TV Bill", "Paying TV Bill"+", Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             // Arguments go in constructor order: user name, operator, account number, account
             // name, amount, phone number, stored key and the fixed type "tvbill". The amount is
             // sent as the trimmed text typed in.
@@ -143,7 +145,7 @@ public class TVPaybillActivity extends BaseActivity {
                             args.putSerializable("transaction",payTVBillRes);
                             ptv.putExtras(args);
                             ptv.putExtra("canPrint", true);
-                            showSweetDialog("Transaction Successful", "Transaction Completed Successfully",2);
+                            showSweetDialog("Transaction Successful", "Transaction Completed Successfully",SweetAlertDialog.SUCCESS_TYPE);
                             _sweetAlertDialog.dismissWithAnimation();
 
                             // finish after startActivity removes this form from the back stack, so
