@@ -31,6 +31,8 @@ import com.rallara.vend.retrofit.models.vend.tv.Transaction;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -135,7 +137,7 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
 
             // Opens the wait dialog that both callbacks later dismiss through _sweetAlertDialog,
             // so it must be showing before the request is sent.
-            showSweetDialog("Fetching TV Transaction", "Kindly wait for the transactions to complete", 5);
+            showSweetDialog("Fetching TV Transaction", "Kindly wait for the transactions to complete", SweetAlertDialog.PROGRESS_TYPE);
             // The request carries the stored user name, the stored key and the literal action
             // "tvtransactions".
             GetTVBillTransactionsReq getTVBillTransactionsReq = new GetTVBillTransactionsReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "tvtransactions");
@@ -160,7 +162,7 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
 
                         switch (getTVTransactionsRes.getStatus()) {
                             case 0:
-                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", 2);
+                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", SweetAlertDialog.SUCCESS_TYPE);
                                 _sweetAlertDialog.dismissWithAnimation();
                                 showToast(getTVTransactionsRes.getMsg(), false);
                                 // The adapter redraws every row from this list. An empty list gets
