@@ -18,6 +18,8 @@ import com.rallara.vend.retrofit.VendApiManager;
 import com.rallara.vend.retrofit.models.equityRFN.EquityRFNReq;
 import com.rallara.vend.retrofit.models.equityRFN.EquityRFNRes;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -94,7 +96,7 @@ public class EquityRFN extends BaseActivity {
             showToast("You are currently not connected to any networks.", true);
             finish();
         } else {
-            showSweetDialog("Send Equity RFN", "Sending RFN, Please wait...", 5);
+            showSweetDialog("Send Equity RFN", "Sending RFN, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             // The third field is the action "rfn" and the fourth is the trimmed RFN.
             // MpesaRFNActivity builds the same request type but with "mpesarfn".
             EquityRFNReq equityRFNReq = new EquityRFNReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "rfn", binding.miscTextRfn.getText().toString().trim());
