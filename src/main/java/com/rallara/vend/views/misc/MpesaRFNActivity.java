@@ -19,6 +19,8 @@ import com.rallara.vend.retrofit.VendApiManager;
 import com.rallara.vend.retrofit.models.equityRFN.EquityRFNReq;
 import com.rallara.vend.retrofit.models.equityRFN.EquityRFNRes;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -95,7 +97,7 @@ public class MpesaRFNActivity extends BaseActivity {
             showToast("You are currently not connected to any networks.", true);
             finish();
         } else {
-            showSweetDialog("Send Mpesa RFN", "Sending RFN, Please wait...", 5);
+            showSweetDialog("Send Mpesa RFN", "Sending RFN, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             // Same request type as the Equity screen, with "mpesarfn" as the action and the
             // trimmed RFN as the last field.
             EquityRFNReq equityRFNReq = new EquityRFNReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "mpesarfn", binding.miscTextRfn.getText().toString().trim());
