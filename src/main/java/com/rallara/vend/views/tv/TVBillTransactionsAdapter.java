@@ -71,9 +71,9 @@ public class TVBillTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
      * Has the same effect as updateTVTransactions: it swaps the reference, and
      * notifyDataSetChanged rebinds all visible rows.
      */
-    public void setTransactions(List<Transaction> airtimeTransactions) {
+    public void setTransactions(List<Transaction> tvBillTransactions) {
 
-        this.mTransactions = airtimeTransactions;
+        this.mTransactions = tvBillTransactions;
         notifyDataSetChanged();
     }
 
