@@ -84,9 +84,9 @@ public class TVBillViewActivity extends BaseActivity {
 
         }
 
-        Date dateStr = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         SimpleDateFormat postFormater = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault());
-        newDateStr = postFormater.format(dateStr);
+        newDateStr = postFormater.format(now);
 
 
         // Each field takes data's nested Transaction when data is set, otherwise the direct
