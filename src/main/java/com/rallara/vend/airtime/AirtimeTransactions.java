@@ -24,6 +24,8 @@ import com.rallara.vend.retrofit.models.vend.airtime.Transaction;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -50,7 +52,7 @@ public class AirtimeTransactions extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_prepaid_transactions);
 
         //setup toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -75,12 +77,12 @@ public class AirtimeTransactions extends BaseActivity implements View.OnClickLis
 
         AirtimeTransactionsAdapter.OnItemClickListener onItemClickListener = new AirtimeTransactionsAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Transaction transactions) {
+            public void onItemClick(View view, int position, Transaction transaction) {
                 // Taps on transactions whose status is not 1 are ignored.
-                if (transactions.getStatus() == 1) {
+                if (transaction.getStatus() == 1) {
                     Intent ptv = new Intent(AirtimeTransactions.this.getApplicationContext(), AirtimeView.class);
                     Bundle args = new Bundle();
-                    args.putSerializable("airtime_transaction", transactions);
+                    args.putSerializable("airtime_transaction", transaction);
                     ptv.putExtras(args);
                     ptv.putExtra("canPrint", true);
 
@@ -114,7 +116,7 @@ public class AirtimeTransactions extends BaseActivity implements View.OnClickLis
     }
 
     private void getTransactions() {
-        showSweetDialog("Fetching Airtime Transaction", "Kindly wait for the transactions to complete", 5);
+        showSweetDialog("Fetching Airtime Transaction", "Kindly wait for the transactions to complete", SweetAlertDialog.PROGRESS_TYPE);
 
         //fetch transactions
         AirtimeTransactionsReq airtimeTransactionsReq = new AirtimeTransactionsReq(
@@ -141,7 +143,7 @@ public class AirtimeTransactions extends BaseActivity implements View.OnClickLis
                             case 0:
                                 // A success dialog is shown and then dismissed right away, so in
                                 // practice only the toast below is seen.
-                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", 2);
+                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", SweetAlertDialog.SUCCESS_TYPE);
                                 _sweetAlertDialog.dismissWithAnimation();
                                 showToast(airtimeTransactionsRes.getMsg(), false);
 

@@ -31,6 +31,8 @@ import com.rallara.vend.retrofit.models.vend.tv.Transaction;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -54,7 +56,7 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_t_v_bill_transactions);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -65,7 +67,7 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
 
         toolbar.setTitle(R.string.tv_bill_transactions);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         // The layout's floating button stays invisible. Unlike GONE, it still takes its space in
         // the layout.
         fab.setVisibility(View.INVISIBLE);
@@ -81,17 +83,17 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
 
         TVBillTransactionsAdapter.OnItemClickListener onItemClickListener = new TVBillTransactionsAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Transaction transactions) {
+            public void onItemClick(View view, int position, Transaction transaction) {
 
                 // Only status 1 rows open the receipt; the adapter tints these with the positive
                 // colour. Taps on rows with any other status do nothing.
-                if (transactions.getStatus()==1){
+                if (transaction.getStatus()==1){
 
                     Intent ptv = new Intent(getApplicationContext(), TVBillViewActivity.class);
                     Bundle args = new Bundle();
                     // TVBillViewActivity reads the Transaction under the key "tv_transactions".
                     // Because the canPrint key is present, it starts printing as soon as it opens.
-                    args.putSerializable("tv_transactions",transactions);
+                    args.putSerializable("tv_transactions",transaction);
                     ptv.putExtras(args);
                     ptv.putExtra("canPrint", true);
                     startActivity(ptv);
@@ -135,7 +137,7 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
 
             // Opens the wait dialog that both callbacks later dismiss through _sweetAlertDialog,
             // so it must be showing before the request is sent.
-            showSweetDialog("Fetching TV Transaction", "Kindly wait for the transactions to complete", 5);
+            showSweetDialog("Fetching TV Transaction", "Kindly wait for the transactions to complete", SweetAlertDialog.PROGRESS_TYPE);
             // The request carries the stored user name, the stored key and the literal action
             // "tvtransactions".
             GetTVBillTransactionsReq getTVBillTransactionsReq = new GetTVBillTransactionsReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "tvtransactions");
@@ -160,7 +162,7 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
 
                         switch (getTVTransactionsRes.getStatus()) {
                             case 0:
-                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", 2);
+                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", SweetAlertDialog.SUCCESS_TYPE);
                                 _sweetAlertDialog.dismissWithAnimation();
                                 showToast(getTVTransactionsRes.getMsg(), false);
                                 // The adapter redraws every row from this list. An empty list gets
