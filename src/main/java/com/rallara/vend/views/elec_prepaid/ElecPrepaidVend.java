@@ -75,8 +75,8 @@ public class ElecPrepaidVend extends BaseActivity {
             }
         });
 
-        Button cancelView = (Button) findViewById(R.id.cancelButton);
-        vendView = (Button) findViewById(R.id.vendButton);
+        Button cancelView = findViewById(R.id.cancelButton);
+        vendView = findViewById(R.id.vendButton);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override

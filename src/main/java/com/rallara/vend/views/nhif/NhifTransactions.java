@@ -59,9 +59,9 @@ public class NhifTransactions extends BaseActivity {
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setVisibility(View.INVISIBLE);
 
-        progressBarView = (ProgressBar) findViewById(R.id.prepaid_transactions_progress_bar);
+        progressBarView = findViewById(R.id.prepaid_transactions_progress_bar);
 
-        mRecyclerTransactions = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerTransactions = findViewById(R.id.recyclerView);
         // The list is swapped wholesale via notifyDataSetChanged, so a fixed-size RecyclerView
         // does not need to remeasure on content changes.
         mRecyclerTransactions.setHasFixedSize(true);

@@ -130,12 +130,12 @@ public class NhifTransactionsAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
 
             itemView.setOnClickListener(this);
-            transactionID = (TextView) itemView.findViewById(R.id.titleTextView);
-            subtitleView = (TextView) itemView.findViewById(R.id.subtitleTextView);
-            amountView = (TextView) itemView.findViewById(R.id.amountTextView);
-            accountView = (TextView) itemView.findViewById(R.id.accountTextView);
-            dayView = (TextView) itemView.findViewById(R.id.dayTextView);
-            colorImageView = (ImageView) itemView.findViewById(R.id.colorImageView);
+            transactionID = itemView.findViewById(R.id.titleTextView);
+            subtitleView = itemView.findViewById(R.id.subtitleTextView);
+            amountView = itemView.findViewById(R.id.amountTextView);
+            accountView = itemView.findViewById(R.id.accountTextView);
+            dayView = itemView.findViewById(R.id.dayTextView);
+            colorImageView = itemView.findViewById(R.id.colorImageView);
         }
 
         @Override
@@ -155,8 +155,8 @@ public class NhifTransactionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         EmptyViewHolder(View itemView) {
             super(itemView);
-            itemName = (TextView) itemView.findViewById(R.id.itemName);
-            subItemName = (TextView) itemView.findViewById(R.id.subItemName);
+            itemName = itemView.findViewById(R.id.itemName);
+            subItemName = itemView.findViewById(R.id.subItemName);
         }
     }
 }

@@ -58,9 +58,9 @@ public class PostpaidTransactions extends BaseActivity {
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setVisibility(View.INVISIBLE);
 
-        progressBarView = (ProgressBar) findViewById(R.id.prepaid_transactions_progress_bar);
+        progressBarView = findViewById(R.id.prepaid_transactions_progress_bar);
 
-        mRecyclerTransactions = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerTransactions = findViewById(R.id.recyclerView);
         mRecyclerTransactions.setHasFixedSize(true);
         mRecyclerTransactions.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new PostpaidTransactionsAdapter(this, mTransactions);

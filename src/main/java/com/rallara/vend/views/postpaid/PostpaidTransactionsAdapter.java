@@ -137,12 +137,12 @@ public class PostpaidTransactionsAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
 
             itemView.setOnClickListener(this);
-            transactionID = (TextView) itemView.findViewById(R.id.titleTextView);
-            subtitleView = (TextView) itemView.findViewById(R.id.subtitleTextView);
-            amountView = (TextView) itemView.findViewById(R.id.amountTextView);
-            accountView = (TextView) itemView.findViewById(R.id.accountTextView);
-            dayView = (TextView) itemView.findViewById(R.id.dayTextView);
-            colorImageView = (ImageView) itemView.findViewById(R.id.colorImageView);
+            transactionID = itemView.findViewById(R.id.titleTextView);
+            subtitleView = itemView.findViewById(R.id.subtitleTextView);
+            amountView = itemView.findViewById(R.id.amountTextView);
+            accountView = itemView.findViewById(R.id.accountTextView);
+            dayView = itemView.findViewById(R.id.dayTextView);
+            colorImageView = itemView.findViewById(R.id.colorImageView);
         }
 
         @Override
@@ -161,8 +161,8 @@ public class PostpaidTransactionsAdapter extends RecyclerView.Adapter<RecyclerVi
         TextView itemName, subItemName;
         EmptyViewHolder(View itemView) {
             super(itemView);
-            itemName = (TextView) itemView.findViewById(R.id.itemName);
-            subItemName = (TextView) itemView.findViewById(R.id.subItemName);
+            itemName = itemView.findViewById(R.id.itemName);
+            subItemName = itemView.findViewById(R.id.subItemName);
         }
     }
 }
