@@ -165,9 +165,9 @@ public class PrepaidTransactionView extends BaseActivity {
                     // {"Levy":"5.00"} adds the line Levy: 5.00. An empty object throws, which ends
                     // the loop through the outer catch.
                     for (int i = 0; i < fixedItems.length(); i++) {
-                        JSONObject fixed = (JSONObject) fixedItems.getJSONObject(i);
+                        JSONObject fixed = fixedItems.getJSONObject(i);
 
-                        String k = (String) fixed.keys().next();
+                        String k = fixed.keys().next();
                         content += "\n" + k + ": " + fixed.getString(k);
                     }
                 } else if (data.getStatus() == 0 || data.getStatus() == 5) {
@@ -195,9 +195,9 @@ public class PrepaidTransactionView extends BaseActivity {
                                 "\nTotal Amount: " + transaction.getTotalAmount() + "\n" + separator;
                         JSONArray fixedItems = new JSONArray(gson.toJson(transaction.getFixed()));
                         for (int i = 0; i < fixedItems.length(); i++) {
-                            JSONObject fixed = (JSONObject) fixedItems.getJSONObject(i);
+                            JSONObject fixed = fixedItems.getJSONObject(i);
 
-                            String k = (String) fixed.keys().next();
+                            String k = fixed.keys().next();
                             content += "\n" + k + ": " + fixed.getString(k);
                         }
                     } else if (transaction.getStatus() == 2 || transaction.getStatus() == 5) {
@@ -238,9 +238,9 @@ public class PrepaidTransactionView extends BaseActivity {
                             "\n" + separator + "Units kwH: " + data.getTransaction().getUnits() + "\n" + data.getTransaction().getStdTokenRctNum() + "\nToken Amount: " + data.getTransaction().getUpstreamAmount() + "\nTransaction Amount: " + transactionAmount + "\nTotal Amount: " + data.getTransaction().getTotalAmount() + "\n" + separator;
                     JSONArray fixedItems = new JSONArray(gson.toJson(data.getTransaction().getFixed()));
                     for (int i = 0; i < fixedItems.length(); i++) {
-                        JSONObject fixed = (JSONObject) fixedItems.getJSONObject(i);
+                        JSONObject fixed = fixedItems.getJSONObject(i);
 
-                        String k = (String) fixed.keys().next();
+                        String k = fixed.keys().next();
                         content += "\n" + k + ": " + fixed.getString(k);
                     }
                 } else if (data.getTransaction().getStatus() == 0 || data.getTransaction().getStatus() == 5) {
@@ -265,9 +265,9 @@ public class PrepaidTransactionView extends BaseActivity {
                                 "\nTotal Amount: " + transaction.getTotalAmount() + "\n" + separator;
                         JSONArray fixedItems = new JSONArray(gson.toJson(transaction.getFixed()));
                         for (int i = 0; i < fixedItems.length(); i++) {
-                            JSONObject fixed = (JSONObject) fixedItems.getJSONObject(i);
+                            JSONObject fixed = fixedItems.getJSONObject(i);
 
-                            String k = (String) fixed.keys().next();
+                            String k = fixed.keys().next();
                             content += "\n" + k + ": " + fixed.getString(k);
                         }
                     } else if (transaction.getStatus() == 2 || transaction.getStatus() == 5) {
