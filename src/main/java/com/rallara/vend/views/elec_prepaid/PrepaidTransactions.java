@@ -32,6 +32,7 @@ import com.rallara.vend.retrofit.models.vend.electricity.prepaid.Transaction;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -141,7 +142,7 @@ public class PrepaidTransactions extends BaseActivity {
     private void getTransactions() {
         // Both this dialog and the progress bar are cleared in onResponse and in onFailure, so
         // every path through the callback hides them.
-        showSweetDialog("Fetching Prepaid Transaction", "Kindly wait for the transactions to complete", 5);
+        showSweetDialog("Fetching Prepaid Transaction", "Kindly wait for the transactions to complete", SweetAlertDialog.PROGRESS_TYPE);
         // The request names the user by the name and key stored in sharedPrefs, with
         // "transactions" as the action string.
         PrepaidTransactionReq prepaidTransactionReq = new PrepaidTransactionReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "transactions");
@@ -162,7 +163,7 @@ public class PrepaidTransactions extends BaseActivity {
                             case 0:
                                 // The success dialog is shown and then dismissed at once with
                                 // animation, after which the server message appears as a toast.
-                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", 2);
+                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", SweetAlertDialog.SUCCESS_TYPE);
                                 _sweetAlertDialog.dismissWithAnimation();
                                 showToast(prepaidTransactionsRes.getMsg(), false);
                                 // The activity field and the adapter both receive the new list

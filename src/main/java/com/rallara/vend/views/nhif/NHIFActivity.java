@@ -35,6 +35,7 @@ import com.rallara.vend.retrofit.models.vend.nhif.NhifPrepareRes;
 
 import org.json.JSONException;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -189,7 +190,7 @@ public class NHIFActivity extends BaseActivity implements NHIFAdapter.NHIFCallba
     }
 
     private void nhifPaymentPrepare(){
-        showSweetDialog("Prepare Payment", "Kindly wait for the process to complete", 5);
+        showSweetDialog("Prepare Payment", "Kindly wait for the process to complete", SweetAlertDialog.PROGRESS_TYPE);
 
         // The request carries the user name and key from sharedPrefs plus the form values; only
         // the phone is trimmed, and the amount stays the raw text of the field.
@@ -234,7 +235,7 @@ public class NHIFActivity extends BaseActivity implements NHIFAdapter.NHIFCallba
     }
 
     private void nhifPayment() {
-        showSweetDialog("NHIF Payment", "Kindly wait for the transaction to complete", 5);
+        showSweetDialog("NHIF Payment", "Kindly wait for the transaction to complete", SweetAlertDialog.PROGRESS_TYPE);
 
         // Depends on transactionID from the prepare reply; is_penalty and is_corporate are resent
         // unchanged.
@@ -264,7 +265,7 @@ public class NHIFActivity extends BaseActivity implements NHIFAdapter.NHIFCallba
                         ptv.putExtras(args);
                         ptv.putExtra("canPrint", true);
 
-                        showSweetDialog("Transaction Successful", "Transaction Completed Successfully", 2);
+                        showSweetDialog("Transaction Successful", "Transaction Completed Successfully", SweetAlertDialog.SUCCESS_TYPE);
                         _sweetAlertDialog.dismissWithAnimation();
 
                         showSuccessDialog("NHIF Payment", nhifPrepareRes.getMsg(), null);

@@ -23,6 +23,7 @@ import com.rallara.vend.retrofit.models.vend.nhif.Transaction;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -111,7 +112,7 @@ public class NhifTransactions extends BaseActivity {
     private void getTransactions() {
         // The blocking dialog is dismissed in both onResponse and onFailure, so every path out of
         // the call must dismiss it.
-        showSweetDialog("Fetching NHIF Transactions", "Kindly wait for the transactions to complete", 5);
+        showSweetDialog("Fetching NHIF Transactions", "Kindly wait for the transactions to complete", SweetAlertDialog.PROGRESS_TYPE);
         NhifTransactionsReq nhifTransactionsReq = new NhifTransactionsReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "nhiftransactions");
         VendApiManager vendApiManager = VendApiManager.getInstance();
 
@@ -130,7 +131,7 @@ public class NhifTransactions extends BaseActivity {
                         int transactionStatus = nhifTransactionsRes.getStatus();
                         switch (transactionStatus) {
                             case 0: // Successful steps completed
-                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", 2);
+                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", SweetAlertDialog.SUCCESS_TYPE);
                                 // The success dialog just shown is dismissed right away, so only
                                 // the toast stays visible.
                                 _sweetAlertDialog.dismissWithAnimation();

@@ -23,6 +23,7 @@ import com.rallara.vend.retrofit.models.vend.electricity.postpaid.PostpaidTransa
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -107,7 +108,7 @@ public class PostpaidTransactions extends BaseActivity {
 
     private void getTransactions() {
         // Both onResponse and onFailure dismiss this dialog; new exit paths must do the same.
-        showSweetDialog("Fetching Postpaid Transaction", "Kindly wait for the transactions to complete", 5);
+        showSweetDialog("Fetching Postpaid Transaction", "Kindly wait for the transactions to complete", SweetAlertDialog.PROGRESS_TYPE);
         PostpaidTransactionsReq postpaidTransactionsReq = new PostpaidTransactionsReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "postpaid_transactions");
         VendApiManager vendApiManager = VendApiManager.getInstance();
 
@@ -125,7 +126,7 @@ public class PostpaidTransactions extends BaseActivity {
                         int transactionStatus = postpaidTransactionsRes.getStatus();
                         switch (transactionStatus) {
                             case 0: // Successful steps completed
-                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", 2);
+                                showSweetDialog("Transactions Fetching Successful", "Transaction Fetched Successfully", SweetAlertDialog.SUCCESS_TYPE);
                                 // The success dialog is dismissed immediately, leaving the toast
                                 // as the visible result.
                                 _sweetAlertDialog.dismissWithAnimation();

@@ -28,6 +28,7 @@ import com.rallara.vend.retrofit.models.vend.electricity.postpaid.PayBillRes;
 import com.rallara.vend.retrofit.models.vend.electricity.postpaid.VerifyAccountReq;
 import com.rallara.vend.retrofit.models.vend.electricity.postpaid.VerifyAccountRes;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -260,7 +261,7 @@ public class PostpaidVend extends BaseActivity {
         if (validateVendingDetails())
         {
             //Notify user of progress
-            showSweetDialog("Processing Payment", "Kindly wait for the transaction to complete", 5);
+            showSweetDialog("Processing Payment", "Kindly wait for the transaction to complete", SweetAlertDialog.PROGRESS_TYPE);
 
             PayBillReq payBillReq = new PayBillReq(sharedPrefs.getUserName(),
                     verifiedMeterNumber,
@@ -291,7 +292,7 @@ public class PostpaidVend extends BaseActivity {
                             switch (payBillRes.getTransaction().getStatus()) {
                                 case 0:
                                 case 5:
-                                    showSweetDialog("Pending", "Transaction still pending", 3);
+                                    showSweetDialog("Pending", "Transaction still pending", SweetAlertDialog.WARNING_TYPE);
                                     _sweetAlertDialog.dismissWithAnimation();
                                     showToast(payBillRes.getTransaction().getMsg(), false);
                                     break;
@@ -304,7 +305,7 @@ public class PostpaidVend extends BaseActivity {
                                     ptv.putExtras(args);
                                     ptv.putExtra("canPrint", true);
 
-                                    showSweetDialog("Transaction Successful", "Transaction Completed Successfully", 2);
+                                    showSweetDialog("Transaction Successful", "Transaction Completed Successfully", SweetAlertDialog.SUCCESS_TYPE);
                                     _sweetAlertDialog.dismissWithAnimation();
                                     showToast(payBillRes.getMsg(), false);
 
@@ -314,7 +315,7 @@ public class PostpaidVend extends BaseActivity {
                                     break;
 
                                 case 2:
-                                    showSweetDialog("Transaction has failed", payBillRes.getMsg(), 1);
+                                    showSweetDialog("Transaction has failed", payBillRes.getMsg(), SweetAlertDialog.ERROR_TYPE);
                                     _sweetAlertDialog.dismissWithAnimation();
                                     showToast(payBillRes.getTransaction().getMsg(), false);
 
