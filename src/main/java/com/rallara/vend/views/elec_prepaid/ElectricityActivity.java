@@ -20,7 +20,7 @@ public class ElectricityActivity extends BaseActivity implements ElectricityAdap
      * Order matters: index 0 opens the prepaid screen and index 1 the postpaid screen in
      * makePayment.
      */
-    private String[] nhifItems = new String[]{"Prepaid Electricity", "Postpaid Electricity"};
+    private String[] electricityItems = new String[]{"Prepaid Electricity", "Postpaid Electricity"};
     private RecyclerView recyclerView;
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager layoutManager;
@@ -47,7 +47,7 @@ public class ElectricityActivity extends BaseActivity implements ElectricityAdap
 
         // The callback is registered right after construction and before the adapter is attached,
         // because the adapter calls it on every tap without a null check.
-        mAdapter = new ElectricityAdapter(nhifItems);
+        mAdapter = new ElectricityAdapter(electricityItems);
         ((ElectricityAdapter) mAdapter).setElectricity(this);
         recyclerView.setAdapter(mAdapter);
     }
