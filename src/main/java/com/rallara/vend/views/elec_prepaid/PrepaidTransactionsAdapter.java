@@ -40,9 +40,9 @@ public class PrepaidTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
     private int failedColor;
     private int successfulColor;
 
-    public PrepaidTransactionsAdapter(Context context, List<Transaction> airtimeTransactions) {
+    public PrepaidTransactionsAdapter(Context context, List<Transaction> prepaidTransactions) {
         this.context = context;
-        this.mTransactions = airtimeTransactions;
+        this.mTransactions = prepaidTransactions;
         failedColor = ThemeUtils.getColor(context, R.attr.textColorNegative);
         successfulColor = ThemeUtils.getColor(context, R.attr.textColorPositive);
 
