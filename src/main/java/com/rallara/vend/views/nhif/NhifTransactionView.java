@@ -57,9 +57,9 @@ public class NhifTransactionView extends BaseActivity {
         }
 
         // The date is set before the receipt can print, since the print content carries it.
-        Date dateStr = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         SimpleDateFormat postFormater = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault());
-        newDateStr = postFormater.format(dateStr);
+        newDateStr = postFormater.format(now);
 
         Intent prev = getIntent();
         Bundle bundle = prev.getExtras();
