@@ -38,6 +38,7 @@ import com.rallara.vend.retrofit.models.reports.ZReportRes;
 
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -251,7 +252,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
         else {
             // The wait dialog is opened before the request and dismissed first in both onResponse
             // and onFailure.
-            showSweetDialog("Fetching End of Day Report", "Fetching, Please wait...", 5);
+            showSweetDialog("Fetching End of Day Report", "Fetching, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             // The third argument is the fixed action string that tells the server which report to
             // build; the month, Z-report and reset requests each pass their own.
             final EndOfDayReq endOfDayReq = new EndOfDayReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "endofday");
@@ -332,7 +333,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
             showToast("You are currently not connected to any networks.", true);
         }
         else {
-            showSweetDialog("Fetching End of Month Report", "Fetching, Please wait...", 5);
+            showSweetDialog("Fetching End of Month Report", "Fetching, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             final EndOfMonthReq endOfMonthReq = new EndOfMonthReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "endofmonth");
             VendApiManager vendApiManager = VendApiManager.getInstance();
             vendApiManager.endOfMonthReport(endOfMonthReq, new Callback<EndOfMonthRes>() {
@@ -396,7 +397,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
             showToast("You are currently not connected to any networks.", true);
         }
         else {
-            showSweetDialog("Fetching Z-Report", "Fetching, Please wait...", 5);
+            showSweetDialog("Fetching Z-Report", "Fetching, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             final ZReportReq zReportReq = new ZReportReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "zreport");
             VendApiManager vendApiManager = VendApiManager.getInstance();
             vendApiManager.zReport(zReportReq, new Callback<ZReportRes>() {
@@ -685,7 +686,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
             showToast("You are currently not connected to any networks.", true);
         }
         else {
-            showSweetDialog("Reset ZReport", "Resetting ZReport, Please wait...", 5);
+            showSweetDialog("Reset ZReport", "Resetting ZReport, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             final ResetZReportReq resetZReportReq = new ResetZReportReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "resetzreport");
             VendApiManager vendApiManager = VendApiManager.getInstance();
             vendApiManager.resetZReport(resetZReportReq, new Callback<ResetZReportRes>() {
