@@ -405,17 +405,16 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
                 public void onResponse(Call<ZReportRes> call, Response<ZReportRes> response) {
                     _sweetAlertDialog.dismissWithAnimation();
                     if (response.isSuccessful()) {
-                        ZReportRes endOfDayRes = response.body();
-                        // The local is named endOfDayRes but holds the Z-report response.
+                        ZReportRes zReportRes = response.body();
                         // Assigning it to data here is what makes the Z-report win the share and
                         // print precedence.
-                        data = endOfDayRes;
-                        if (endOfDayRes.getStatus() == 0) {
+                        data = zReportRes;
+                        if (zReportRes.getStatus() == 0) {
                             showToast("Success", false);
 
                             // Unlike the other two fetches, the success toast is shown here before
                             // the pin total and views are updated.
-                            List<Pin> pinsArray = endOfDayRes.getAirtime().getPins();
+                            List<Pin> pinsArray = zReportRes.getAirtime().getPins();
                             // count only the pins of this report
                             totalPinsCount = 0;
                             if (!pinsArray.isEmpty()){
@@ -424,22 +423,22 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
                                 }
                             }
 
-                            binding.tvReportTitle.setText(endOfDayRes.getTitle());
-                            binding.tvVendor.setText(endOfDayRes.getVendor());
-                            binding.tvStartDate.setText(endOfDayRes.getFromdate());
-                            binding.tvEndDate.setText(endOfDayRes.getTodate());
-                            binding.tvBalance.setText(endOfDayRes.getBalance());
-                            binding.tvCommission.setText(endOfDayRes.getCommision());
-                            binding.tvCount.setText(endOfDayRes.getPrepaidelec().getTotalCount());
-                            binding.tvPrepaidAmount.setText(endOfDayRes.getPrepaidelec().getTotalSum());
-                            binding.tvPostpaidCount.setText(endOfDayRes.getPostpaidelec().getTotalCount());
-                            binding.tvPostpaidAmount.setText(endOfDayRes.getPostpaidelec().getTotalSum());
+                            binding.tvReportTitle.setText(zReportRes.getTitle());
+                            binding.tvVendor.setText(zReportRes.getVendor());
+                            binding.tvStartDate.setText(zReportRes.getFromdate());
+                            binding.tvEndDate.setText(zReportRes.getTodate());
+                            binding.tvBalance.setText(zReportRes.getBalance());
+                            binding.tvCommission.setText(zReportRes.getCommision());
+                            binding.tvCount.setText(zReportRes.getPrepaidelec().getTotalCount());
+                            binding.tvPrepaidAmount.setText(zReportRes.getPrepaidelec().getTotalSum());
+                            binding.tvPostpaidCount.setText(zReportRes.getPostpaidelec().getTotalCount());
+                            binding.tvPostpaidAmount.setText(zReportRes.getPostpaidelec().getTotalSum());
                             binding.tvAirtimeCount.setText(String.valueOf(totalPinsCount));
-                            binding.tvAirtimeAmount.setText(endOfDayRes.getAirtime().getTotalAmount());
+                            binding.tvAirtimeAmount.setText(zReportRes.getAirtime().getTotalAmount());
 
                         }
                         else {
-                            showToast(endOfDayRes.getMsg(), false);
+                            showToast(zReportRes.getMsg(), false);
                         }
                     }
                     else {
