@@ -1,5 +1,6 @@
 package com.rallara.vend.views.reports;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -62,9 +63,8 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         @Override
         public void onReceive(Context context, Intent intent) {
             int resultCode = intent.getIntExtra("resultCode", 0);
-            // -1 is the value of Activity.RESULT_OK; broadcasts with no resultCode extra default
-            // to 0 and are ignored.
-            if (resultCode == -1) {
+            // Broadcasts with no resultCode extra default to 0 and are ignored.
+            if (resultCode == Activity.RESULT_OK) {
                 String resultValue = intent.getStringExtra("resultValue");
                 Toast.makeText(EndDayActivity.this, resultValue, Toast.LENGTH_SHORT).show();
             }
