@@ -62,8 +62,8 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
     private BroadcastReceiver testReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int resultCode = intent.getIntExtra("resultCode", 0);
-            // Broadcasts with no resultCode extra default to 0 and are ignored.
+            int resultCode = intent.getIntExtra("resultCode", Activity.RESULT_CANCELED);
+            // Broadcasts with no resultCode extra default to RESULT_CANCELED and are ignored.
             if (resultCode == Activity.RESULT_OK) {
                 String resultValue = intent.getStringExtra("resultValue");
                 Toast.makeText(EndDayActivity.this, resultValue, Toast.LENGTH_SHORT).show();

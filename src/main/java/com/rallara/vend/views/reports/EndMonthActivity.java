@@ -71,7 +71,7 @@ public class EndMonthActivity extends AppCompatActivity
     private BroadcastReceiver testReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int code = intent.getIntExtra("resultCode", 0);
+            int code = intent.getIntExtra("resultCode", RESULT_CANCELED);
             if ( code == RESULT_OK ) {
                 String result = intent.getStringExtra("resultValue");
                 Toast.makeText(EndMonthActivity.this, result, Toast.LENGTH_SHORT).show();
