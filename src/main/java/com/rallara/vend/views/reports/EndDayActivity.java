@@ -84,7 +84,7 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         super.onCreate(savedInstanceState);
         // This preference file holds the report values this screen displays; the credentials sent
         // with each request come from the session in SharedPrefs.
-        sharedPreferences = getSharedPreferences(getPackageName(), 0);
+        sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         context = this;
 
         setContentView(R.layout.activity_end_day);

@@ -85,7 +85,7 @@ public class EndMonthActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         // Uses the preferences file named after the package, where the cached report values are
         // stored; the username and key come from the session in SharedPrefs.
-        sharedPreferences = getSharedPreferences(this.getPackageName(), 0);
+        sharedPreferences = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
         context = this;
         setContentView(R.layout.activity_end_month);
         queue = Volley.newRequestQueue(this);
