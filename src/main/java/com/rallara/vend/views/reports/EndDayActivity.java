@@ -116,39 +116,39 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         navigationView.setNavigationItemSelectedListener(this);
 
         // K:sh balance field
-        TextView D_mInfoBalance = (TextView) findViewById(R.id.D_totalBalance);
+        TextView D_mInfoBalance = findViewById(R.id.D_totalBalance);
         // Each field falls back to its default text when the key has never been saved, for example
         // on the first open after logging in.
         D_mInfoBalance.setText("Ksh:" + sharedPreferences.getString("balance", "0.00"));
         // from  field
-        TextView D_fromDate = (TextView) findViewById(R.id.D_fromdate);
+        TextView D_fromDate = findViewById(R.id.D_fromdate);
         D_fromDate.setText("" + sharedPreferences.getString("fromdate", "0.00"));
         // to field
-        TextView D_toDate = (TextView) findViewById(R.id.D_todate);
+        TextView D_toDate = findViewById(R.id.D_todate);
         D_toDate.setText("" + sharedPreferences.getString("todate", "0.00"));
         // vendor field
-        TextView D_vendorName = (TextView) findViewById(R.id.D_vendor);
+        TextView D_vendorName = findViewById(R.id.D_vendor);
         D_vendorName.setText("" + sharedPreferences.getString("vendor", "0.00"));
         // Title field
-        TextView D_titleName = (TextView) findViewById(R.id.D_title);
+        TextView D_titleName = findViewById(R.id.D_title);
         D_titleName.setText("End Of Day " + sharedPreferences.getString("title", "-"));
         // Commission Field
-        TextView D_commisionBalance = (TextView) findViewById(R.id.D_commision);
+        TextView D_commisionBalance = findViewById(R.id.D_commision);
         D_commisionBalance.setText("Ksh:" + sharedPreferences.getString("commision", "0.00"));
         // total_sum1 postpaid  fields
-        TextView D_postCont = (TextView) findViewById(R.id.D_postCont);
+        TextView D_postCont = findViewById(R.id.D_postCont);
         // Postpaid values are kept under the keys with a trailing 1 so they do not overwrite the
         // prepaid total_sum and total_count keys.
         D_postCont.setText("Ksh:" + sharedPreferences.getString("total_sum1", "0.00"));
-        TextView D_postContainer = (TextView) findViewById(R.id.D_postContainer);
+        TextView D_postContainer = findViewById(R.id.D_postContainer);
         D_postContainer.setText("" + sharedPreferences.getString("total_count1", "0.00"));
         // prepaid label fields
-        TextView D_preCount = (TextView) findViewById(R.id.D_preCount);
+        TextView D_preCount = findViewById(R.id.D_preCount);
         D_preCount.setText("Ksh:" + sharedPreferences.getString("total_sum", "0.00"));
-        TextView D_preContainer = (TextView) findViewById(R.id.D_preContainer);
+        TextView D_preContainer = findViewById(R.id.D_preContainer);
         D_preContainer.setText("" + sharedPreferences.getString("total_count", "0.00"));
         // airtime total field
-        TextView D_totalairtime = (TextView) findViewById(R.id.D_totalairtime);
+        TextView D_totalairtime = findViewById(R.id.D_totalairtime);
         D_totalairtime.setText("Ksh:" + sharedPreferences.getString("total_amount", "0.00"));
 
         /* refreshEndDay*/

@@ -112,37 +112,37 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
         navigationView.setNavigationItemSelectedListener(this);
 
         // Show the last stored report values
-        TextView Z_mInfoBalance = (TextView) findViewById(R.id.Z_totalBalance);
+        TextView Z_mInfoBalance = findViewById(R.id.Z_totalBalance);
         Z_mInfoBalance.setText("Ksh:"+sharedPreferences.getString("z_balance","0.00"));
 
-        TextView Z_fromDate = (TextView) findViewById(R.id.Z_fromdate);
+        TextView Z_fromDate = findViewById(R.id.Z_fromdate);
         Z_fromDate.setText(""+sharedPreferences.getString("z_fromdate","0.00"));
 
-        TextView Z_toDate = (TextView) findViewById(R.id.Z_todate);
+        TextView Z_toDate = findViewById(R.id.Z_todate);
         Z_toDate.setText(""+sharedPreferences.getString("z_todate","0.00"));
 
-        TextView Z_vendorName = (TextView) findViewById(R.id.Z_vendor);
+        TextView Z_vendorName = findViewById(R.id.Z_vendor);
         Z_vendorName.setText(""+sharedPreferences.getString("z_vendor","Vendor"));
 
-        TextView Z_titleName = (TextView) findViewById(R.id.Z_title);
+        TextView Z_titleName = findViewById(R.id.Z_title);
         Z_titleName.setText(""+sharedPreferences.getString("z_title",""));
 
-        TextView Z_commisionBalance = (TextView) findViewById(R.id.Z_commision);
+        TextView Z_commisionBalance = findViewById(R.id.Z_commision);
         Z_commisionBalance.setText("Ksh:"+sharedPreferences.getString("z_commision","0.00"));
 
-        TextView Z_postCont = (TextView) findViewById(R.id.Z_postCont);
+        TextView Z_postCont = findViewById(R.id.Z_postCont);
         Z_postCont.setText("Ksh:"+sharedPreferences.getString("z_total_sum1","0.00"));
 
-        TextView Z_postContainer = (TextView) findViewById(R.id.Z_postContainer);
+        TextView Z_postContainer = findViewById(R.id.Z_postContainer);
         Z_postContainer.setText(""+sharedPreferences.getString("z_total_count1","0.00"));
 
-        TextView Z_preCount = (TextView) findViewById(R.id.Z_preCount);
+        TextView Z_preCount = findViewById(R.id.Z_preCount);
         Z_preCount.setText("Ksh:"+sharedPreferences.getString("z_total_sum","0.00"));
 
-        TextView Z_preContainer = (TextView) findViewById(R.id.Z_preContainer);
+        TextView Z_preContainer = findViewById(R.id.Z_preContainer);
         Z_preContainer.setText(""+sharedPreferences.getString("z_total_count","0.00"));
 
-        TextView Z_totalairtime = (TextView) findViewById(R.id.Z_totalairtime);
+        TextView Z_totalairtime = findViewById(R.id.Z_totalairtime);
         Z_totalairtime.setText("Ksh:"+sharedPreferences.getString("z_total_amount","0.00"));
 
         loadreports.setOnClickListener(new View.OnClickListener() {
@@ -283,7 +283,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
 
 
         // The drawer is closed after every selection, including ids not matched above.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.zreport_drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.zreport_drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         // Returning true marks the item as selected even when no branch matched.
