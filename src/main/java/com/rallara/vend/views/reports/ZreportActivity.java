@@ -396,7 +396,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
             jsonObjectRequest.setShouldCache(false);
             // Retries are zero with a zero timeout, so Volley itself never resends; the error
             // listener below is the only retry path, and it sends a fresh request.
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0F));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -498,7 +498,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                         }
                     });
             jsonObjectRequest.setShouldCache(false);
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0F));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -552,7 +552,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                     .setAction("Action", null).show();
                         }
                     });
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1.0F));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -602,7 +602,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                     .setAction("Action", null).show();
                         }
                     });
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1.0F));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
