@@ -392,10 +392,9 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
                     });
             // Caching is off so every call reaches the server for current totals.
             jsonRequest.setShouldCache(false);
-            int socketTimeout = 0;
             // A timeout of 0 is passed to the connection as no limit, and 0 retries means Volley
             // itself never resends; resending happens only in the error listener.
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            RetryPolicy policy = new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonRequest.setRetryPolicy(policy);
             queue.add(jsonRequest);
 
@@ -515,8 +514,7 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
                         }
                     });
             jsonRequest.setShouldCache(false);
-            int socketTimeout = 0;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            RetryPolicy policy = new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonRequest.setRetryPolicy(policy);
             queue.add(jsonRequest);
 
