@@ -148,8 +148,8 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
         loadreports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Once the response is stored, getZreport2 recreates this screen to show it.
-                getZreport2(R.string.base_url);
+                // Once the response is stored, refreshZreport recreates this screen to show it.
+                refreshZreport(R.string.base_url);
             }
         });
 
@@ -408,7 +408,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
      * inner status check and the recreating of this screen to show the stored values; it is the one
      * run from the refresh button and after a reset.
      */
-    private void getZreport2(final int id) {
+    private void refreshZreport(final int id) {
         try {
             String url = getResources().getString(id) + "/phone";
 
@@ -490,7 +490,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                 // A timeout or lost connection repeats this refresh once, so the
                                 // repeat also shows its report here.
                                 retried = true;
-                                getZreport2(R.string.base_url);
+                                refreshZreport(R.string.base_url);
                             } else {
                                 Snackbar.make(loadreports, "Refresh again for latest report", Snackbar.LENGTH_LONG)
                                         .setAction("Action", null).show();
@@ -531,7 +531,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                             Snackbar.make(resetzreports, balanceMessage, Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
                                     // The refresh shows the new, empty report on this screen.
-                                    getZreport2(R.string.base_url);
+                                    refreshZreport(R.string.base_url);
                                 } else {
                                     Snackbar.make(resetzreports, response.getString("msg"), Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
