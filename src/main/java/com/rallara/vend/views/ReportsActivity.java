@@ -38,6 +38,7 @@ import com.rallara.vend.retrofit.models.reports.ZReportRes;
 
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -251,7 +252,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
         else {
             // The wait dialog is opened before the request and dismissed first in both onResponse
             // and onFailure.
-            showSweetDialog("Fetching End of Day Report", "Fetching, Please wait...", 5);
+            showSweetDialog("Fetching End of Day Report", "Fetching, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             // The third argument is the fixed action string that tells the server which report to
             // build; the month, Z-report and reset requests each pass their own.
             final EndOfDayReq endOfDayReq = new EndOfDayReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "endofday");
@@ -332,7 +333,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
             showToast("You are currently not connected to any networks.", true);
         }
         else {
-            showSweetDialog("Fetching End of Month Report", "Fetching, Please wait...", 5);
+            showSweetDialog("Fetching End of Month Report", "Fetching, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             final EndOfMonthReq endOfMonthReq = new EndOfMonthReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "endofmonth");
             VendApiManager vendApiManager = VendApiManager.getInstance();
             vendApiManager.endOfMonthReport(endOfMonthReq, new Callback<EndOfMonthRes>() {
@@ -396,7 +397,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
             showToast("You are currently not connected to any networks.", true);
         }
         else {
-            showSweetDialog("Fetching Z-Report", "Fetching, Please wait...", 5);
+            showSweetDialog("Fetching Z-Report", "Fetching, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             final ZReportReq zReportReq = new ZReportReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "zreport");
             VendApiManager vendApiManager = VendApiManager.getInstance();
             vendApiManager.zReport(zReportReq, new Callback<ZReportRes>() {
@@ -404,17 +405,16 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
                 public void onResponse(Call<ZReportRes> call, Response<ZReportRes> response) {
                     _sweetAlertDialog.dismissWithAnimation();
                     if (response.isSuccessful()) {
-                        ZReportRes endOfDayRes = response.body();
-                        // The local is named endOfDayRes but holds the Z-report response.
+                        ZReportRes zReportRes = response.body();
                         // Assigning it to data here is what makes the Z-report win the share and
                         // print precedence.
-                        data = endOfDayRes;
-                        if (endOfDayRes.getStatus() == 0) {
+                        data = zReportRes;
+                        if (zReportRes.getStatus() == 0) {
                             showToast("Success", false);
 
                             // Unlike the other two fetches, the success toast is shown here before
                             // the pin total and views are updated.
-                            List<Pin> pinsArray = endOfDayRes.getAirtime().getPins();
+                            List<Pin> pinsArray = zReportRes.getAirtime().getPins();
                             // count only the pins of this report
                             totalPinsCount = 0;
                             if (!pinsArray.isEmpty()){
@@ -423,22 +423,22 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
                                 }
                             }
 
-                            binding.tvReportTitle.setText(endOfDayRes.getTitle());
-                            binding.tvVendor.setText(endOfDayRes.getVendor());
-                            binding.tvStartDate.setText(endOfDayRes.getFromdate());
-                            binding.tvEndDate.setText(endOfDayRes.getTodate());
-                            binding.tvBalance.setText(endOfDayRes.getBalance());
-                            binding.tvCommission.setText(endOfDayRes.getCommision());
-                            binding.tvCount.setText(endOfDayRes.getPrepaidelec().getTotalCount());
-                            binding.tvPrepaidAmount.setText(endOfDayRes.getPrepaidelec().getTotalSum());
-                            binding.tvPostpaidCount.setText(endOfDayRes.getPostpaidelec().getTotalCount());
-                            binding.tvPostpaidAmount.setText(endOfDayRes.getPostpaidelec().getTotalSum());
+                            binding.tvReportTitle.setText(zReportRes.getTitle());
+                            binding.tvVendor.setText(zReportRes.getVendor());
+                            binding.tvStartDate.setText(zReportRes.getFromdate());
+                            binding.tvEndDate.setText(zReportRes.getTodate());
+                            binding.tvBalance.setText(zReportRes.getBalance());
+                            binding.tvCommission.setText(zReportRes.getCommision());
+                            binding.tvCount.setText(zReportRes.getPrepaidelec().getTotalCount());
+                            binding.tvPrepaidAmount.setText(zReportRes.getPrepaidelec().getTotalSum());
+                            binding.tvPostpaidCount.setText(zReportRes.getPostpaidelec().getTotalCount());
+                            binding.tvPostpaidAmount.setText(zReportRes.getPostpaidelec().getTotalSum());
                             binding.tvAirtimeCount.setText(String.valueOf(totalPinsCount));
-                            binding.tvAirtimeAmount.setText(endOfDayRes.getAirtime().getTotalAmount());
+                            binding.tvAirtimeAmount.setText(zReportRes.getAirtime().getTotalAmount());
 
                         }
                         else {
-                            showToast(endOfDayRes.getMsg(), false);
+                            showToast(zReportRes.getMsg(), false);
                         }
                     }
                     else {
@@ -685,7 +685,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
             showToast("You are currently not connected to any networks.", true);
         }
         else {
-            showSweetDialog("Reset ZReport", "Resetting ZReport, Please wait...", 5);
+            showSweetDialog("Reset ZReport", "Resetting ZReport, Please wait...", SweetAlertDialog.PROGRESS_TYPE);
             final ResetZReportReq resetZReportReq = new ResetZReportReq(sharedPrefs.getUserName(), sharedPrefs.getKey(), "resetzreport");
             VendApiManager vendApiManager = VendApiManager.getInstance();
             vendApiManager.resetZReport(resetZReportReq, new Callback<ResetZReportRes>() {

@@ -1,5 +1,6 @@
 package com.rallara.vend.views.reports;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -61,10 +62,9 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
     private BroadcastReceiver testReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int resultCode = intent.getIntExtra("resultCode", 0);
-            // -1 is the value of Activity.RESULT_OK; broadcasts with no resultCode extra default
-            // to 0 and are ignored.
-            if (resultCode == -1) {
+            int resultCode = intent.getIntExtra("resultCode", Activity.RESULT_CANCELED);
+            // Broadcasts with no resultCode extra default to RESULT_CANCELED and are ignored.
+            if (resultCode == Activity.RESULT_OK) {
                 String resultValue = intent.getStringExtra("resultValue");
                 Toast.makeText(EndDayActivity.this, resultValue, Toast.LENGTH_SHORT).show();
             }
@@ -84,7 +84,7 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         super.onCreate(savedInstanceState);
         // This preference file holds the report values this screen displays; the credentials sent
         // with each request come from the session in SharedPrefs.
-        sharedPreferences = getSharedPreferences(getPackageName(), 0);
+        sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         context = this;
 
         setContentView(R.layout.activity_end_day);
@@ -116,39 +116,39 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
         navigationView.setNavigationItemSelectedListener(this);
 
         // K:sh balance field
-        TextView D_mInfoBalance = (TextView) findViewById(R.id.D_totalBalance);
+        TextView D_mInfoBalance = findViewById(R.id.D_totalBalance);
         // Each field falls back to its default text when the key has never been saved, for example
         // on the first open after logging in.
         D_mInfoBalance.setText("Ksh:" + sharedPreferences.getString("balance", "0.00"));
         // from  field
-        TextView D_fromDate = (TextView) findViewById(R.id.D_fromdate);
+        TextView D_fromDate = findViewById(R.id.D_fromdate);
         D_fromDate.setText("" + sharedPreferences.getString("fromdate", "0.00"));
         // to field
-        TextView D_toDate = (TextView) findViewById(R.id.D_todate);
+        TextView D_toDate = findViewById(R.id.D_todate);
         D_toDate.setText("" + sharedPreferences.getString("todate", "0.00"));
         // vendor field
-        TextView D_vendorName = (TextView) findViewById(R.id.D_vendor);
+        TextView D_vendorName = findViewById(R.id.D_vendor);
         D_vendorName.setText("" + sharedPreferences.getString("vendor", "0.00"));
         // Title field
-        TextView D_titleName = (TextView) findViewById(R.id.D_title);
+        TextView D_titleName = findViewById(R.id.D_title);
         D_titleName.setText("End Of Day " + sharedPreferences.getString("title", "-"));
         // Commission Field
-        TextView D_commisionBalance = (TextView) findViewById(R.id.D_commision);
+        TextView D_commisionBalance = findViewById(R.id.D_commision);
         D_commisionBalance.setText("Ksh:" + sharedPreferences.getString("commision", "0.00"));
         // total_sum1 postpaid  fields
-        TextView D_postCont = (TextView) findViewById(R.id.D_postCont);
+        TextView D_postCont = findViewById(R.id.D_postCont);
         // Postpaid values are kept under the keys with a trailing 1 so they do not overwrite the
         // prepaid total_sum and total_count keys.
         D_postCont.setText("Ksh:" + sharedPreferences.getString("total_sum1", "0.00"));
-        TextView D_postContainer = (TextView) findViewById(R.id.D_postContainer);
+        TextView D_postContainer = findViewById(R.id.D_postContainer);
         D_postContainer.setText("" + sharedPreferences.getString("total_count1", "0.00"));
         // prepaid label fields
-        TextView D_preCount = (TextView) findViewById(R.id.D_preCount);
+        TextView D_preCount = findViewById(R.id.D_preCount);
         D_preCount.setText("Ksh:" + sharedPreferences.getString("total_sum", "0.00"));
-        TextView D_preContainer = (TextView) findViewById(R.id.D_preContainer);
+        TextView D_preContainer = findViewById(R.id.D_preContainer);
         D_preContainer.setText("" + sharedPreferences.getString("total_count", "0.00"));
         // airtime total field
-        TextView D_totalairtime = (TextView) findViewById(R.id.D_totalairtime);
+        TextView D_totalairtime = findViewById(R.id.D_totalairtime);
         D_totalairtime.setText("Ksh:" + sharedPreferences.getString("total_amount", "0.00"));
 
         /* refreshEndDay*/
@@ -392,10 +392,9 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
                     });
             // Caching is off so every call reaches the server for current totals.
             jsonRequest.setShouldCache(false);
-            int socketTimeout = 0;
             // A timeout of 0 is passed to the connection as no limit, and 0 retries means Volley
             // itself never resends; resending happens only in the error listener.
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            RetryPolicy policy = new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonRequest.setRetryPolicy(policy);
             queue.add(jsonRequest);
 
@@ -515,8 +514,7 @@ public class EndDayActivity extends AppCompatActivity implements NavigationView.
                         }
                     });
             jsonRequest.setShouldCache(false);
-            int socketTimeout = 0;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            RetryPolicy policy = new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonRequest.setRetryPolicy(policy);
             queue.add(jsonRequest);
 

@@ -71,7 +71,7 @@ public class EndMonthActivity extends AppCompatActivity
     private BroadcastReceiver testReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int code = intent.getIntExtra("resultCode", 0);
+            int code = intent.getIntExtra("resultCode", RESULT_CANCELED);
             if ( code == RESULT_OK ) {
                 String result = intent.getStringExtra("resultValue");
                 Toast.makeText(EndMonthActivity.this, result, Toast.LENGTH_SHORT).show();
@@ -85,7 +85,7 @@ public class EndMonthActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         // Uses the preferences file named after the package, where the cached report values are
         // stored; the username and key come from the session in SharedPrefs.
-        sharedPreferences = getSharedPreferences(this.getPackageName(), 0);
+        sharedPreferences = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
         context = this;
         setContentView(R.layout.activity_end_month);
         queue = Volley.newRequestQueue(this);

@@ -112,44 +112,44 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
         navigationView.setNavigationItemSelectedListener(this);
 
         // Show the last stored report values
-        TextView Z_mInfoBalance = (TextView) findViewById(R.id.Z_totalBalance);
+        TextView Z_mInfoBalance = findViewById(R.id.Z_totalBalance);
         Z_mInfoBalance.setText("Ksh:"+sharedPreferences.getString("z_balance","0.00"));
 
-        TextView Z_fromDate = (TextView) findViewById(R.id.Z_fromdate);
+        TextView Z_fromDate = findViewById(R.id.Z_fromdate);
         Z_fromDate.setText(""+sharedPreferences.getString("z_fromdate","0.00"));
 
-        TextView Z_toDate = (TextView) findViewById(R.id.Z_todate);
+        TextView Z_toDate = findViewById(R.id.Z_todate);
         Z_toDate.setText(""+sharedPreferences.getString("z_todate","0.00"));
 
-        TextView Z_vendorName = (TextView) findViewById(R.id.Z_vendor);
+        TextView Z_vendorName = findViewById(R.id.Z_vendor);
         Z_vendorName.setText(""+sharedPreferences.getString("z_vendor","Vendor"));
 
-        TextView Z_titleName = (TextView) findViewById(R.id.Z_title);
+        TextView Z_titleName = findViewById(R.id.Z_title);
         Z_titleName.setText(""+sharedPreferences.getString("z_title",""));
 
-        TextView Z_commisionBalance = (TextView) findViewById(R.id.Z_commision);
+        TextView Z_commisionBalance = findViewById(R.id.Z_commision);
         Z_commisionBalance.setText("Ksh:"+sharedPreferences.getString("z_commision","0.00"));
 
-        TextView Z_postCont = (TextView) findViewById(R.id.Z_postCont);
+        TextView Z_postCont = findViewById(R.id.Z_postCont);
         Z_postCont.setText("Ksh:"+sharedPreferences.getString("z_total_sum1","0.00"));
 
-        TextView Z_postContainer = (TextView) findViewById(R.id.Z_postContainer);
+        TextView Z_postContainer = findViewById(R.id.Z_postContainer);
         Z_postContainer.setText(""+sharedPreferences.getString("z_total_count1","0.00"));
 
-        TextView Z_preCount = (TextView) findViewById(R.id.Z_preCount);
+        TextView Z_preCount = findViewById(R.id.Z_preCount);
         Z_preCount.setText("Ksh:"+sharedPreferences.getString("z_total_sum","0.00"));
 
-        TextView Z_preContainer = (TextView) findViewById(R.id.Z_preContainer);
+        TextView Z_preContainer = findViewById(R.id.Z_preContainer);
         Z_preContainer.setText(""+sharedPreferences.getString("z_total_count","0.00"));
 
-        TextView Z_totalairtime = (TextView) findViewById(R.id.Z_totalairtime);
+        TextView Z_totalairtime = findViewById(R.id.Z_totalairtime);
         Z_totalairtime.setText("Ksh:"+sharedPreferences.getString("z_total_amount","0.00"));
 
         loadreports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Once the response is stored, getZreport2 recreates this screen to show it.
-                getZreport2(R.string.base_url);
+                // Once the response is stored, refreshZreport recreates this screen to show it.
+                refreshZreport(R.string.base_url);
             }
         });
 
@@ -283,7 +283,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
 
 
         // The drawer is closed after every selection, including ids not matched above.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.zreport_drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.zreport_drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         // Returning true marks the item as selected even when no branch matched.
@@ -396,7 +396,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
             jsonObjectRequest.setShouldCache(false);
             // Retries are zero with a zero timeout, so Volley itself never resends; the error
             // listener below is the only retry path, and it sends a fresh request.
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0F));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -408,7 +408,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
      * inner status check and the recreating of this screen to show the stored values; it is the one
      * run from the refresh button and after a reset.
      */
-    private void getZreport2(final int id) {
+    private void refreshZreport(final int id) {
         try {
             String url = getResources().getString(id) + "/phone";
 
@@ -490,7 +490,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                 // A timeout or lost connection repeats this refresh once, so the
                                 // repeat also shows its report here.
                                 retried = true;
-                                getZreport2(R.string.base_url);
+                                refreshZreport(R.string.base_url);
                             } else {
                                 Snackbar.make(loadreports, "Refresh again for latest report", Snackbar.LENGTH_LONG)
                                         .setAction("Action", null).show();
@@ -498,7 +498,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                         }
                     });
             jsonObjectRequest.setShouldCache(false);
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0F));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -531,7 +531,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                             Snackbar.make(resetzreports, balanceMessage, Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
                                     // The refresh shows the new, empty report on this screen.
-                                    getZreport2(R.string.base_url);
+                                    refreshZreport(R.string.base_url);
                                 } else {
                                     Snackbar.make(resetzreports, response.getString("msg"), Snackbar.LENGTH_LONG)
                                             .setAction("Action", null).show();
@@ -552,7 +552,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                     .setAction("Action", null).show();
                         }
                     });
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1.0F));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -602,7 +602,7 @@ public class ZreportActivity extends AppCompatActivity  implements NavigationVie
                                     .setAction("Action", null).show();
                         }
                     });
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1.0F));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
