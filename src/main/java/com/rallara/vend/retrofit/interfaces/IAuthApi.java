@@ -20,5 +20,5 @@ public interface IAuthApi {
      */
     @Headers("Content-Type: application/json")
     @POST(Configs.AuthEndpoints.LOGIN_USER)
-    Call<AuthResponse> loginUser(@Body AuthRequest vendRequest);
+    Call<AuthResponse> loginUser(@Body AuthRequest authRequest);
 }

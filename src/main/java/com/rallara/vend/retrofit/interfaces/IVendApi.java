@@ -132,7 +132,7 @@ public interface IVendApi {
      */
     @Headers("Content-Type: application/json")
     @POST(Configs.VendEndpoints.VEND)
-    Call<EndOfMonthRes> endOfMonthReport(@Body EndOfMonthReq endOfDayReq);
+    Call<EndOfMonthRes> endOfMonthReport(@Body EndOfMonthReq endOfMonthReq);
 
     /**
      * The password change is posted to the vend path, not the auth path.
