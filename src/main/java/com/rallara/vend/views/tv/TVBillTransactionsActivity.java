@@ -83,17 +83,17 @@ public class TVBillTransactionsActivity extends BaseActivity implements View.OnC
 
         TVBillTransactionsAdapter.OnItemClickListener onItemClickListener = new TVBillTransactionsAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Transaction transaction) {
+            public void onItemClick(View view, int position, Transaction transactions) {
 
                 // Only status 1 rows open the receipt; the adapter tints these with the positive
                 // colour. Taps on rows with any other status do nothing.
-                if (transaction.getStatus()==1){
+                if (transactions.getStatus()==1){
 
                     Intent ptv = new Intent(getApplicationContext(), TVBillViewActivity.class);
                     Bundle args = new Bundle();
                     // TVBillViewActivity reads the Transaction under the key "tv_transactions".
                     // Because the canPrint key is present, it starts printing as soon as it opens.
-                    args.putSerializable("tv_transactions",transaction);
+                    args.putSerializable("tv_transactions",transactions);
                     ptv.putExtras(args);
                     ptv.putExtra("canPrint", true);
                     startActivity(ptv);
