@@ -77,12 +77,12 @@ public class AirtimeTransactions extends BaseActivity implements View.OnClickLis
 
         AirtimeTransactionsAdapter.OnItemClickListener onItemClickListener = new AirtimeTransactionsAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Transaction transaction) {
+            public void onItemClick(View view, int position, Transaction transactions) {
                 // Taps on transactions whose status is not 1 are ignored.
-                if (transaction.getStatus() == 1) {
+                if (transactions.getStatus() == 1) {
                     Intent ptv = new Intent(AirtimeTransactions.this.getApplicationContext(), AirtimeView.class);
                     Bundle args = new Bundle();
-                    args.putSerializable("airtime_transaction", transaction);
+                    args.putSerializable("airtime_transaction", transactions);
                     ptv.putExtras(args);
                     ptv.putExtra("canPrint", true);
 

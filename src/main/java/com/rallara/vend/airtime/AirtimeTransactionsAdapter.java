@@ -148,7 +148,7 @@ public class AirtimeTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public interface OnItemClickListener {
-        public void onItemClick(View view, int position, Transaction transaction);
+        public void onItemClick(View view, int position, Transaction transactions);
     }
 
     public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
