@@ -128,7 +128,7 @@ public interface IVendApi {
 
     /**
      * EndOfMonthRes keeps status as an Integer, so an absent status reaches the caller as null,
-     * not 0. The parameter name has no effect on the call.
+     * not 0.
      */
     @Headers("Content-Type: application/json")
     @POST(Configs.VendEndpoints.VEND)
