@@ -165,7 +165,7 @@ public class HomeActivity extends BaseActivity
         @Override
         public void onReceive(Context context, Intent intent) {
             // Show the service's result value only when it reports success
-            if (intent.getIntExtra("resultCode", 0) == Activity.RESULT_OK) {
+            if (intent.getIntExtra("resultCode", Activity.RESULT_CANCELED) == Activity.RESULT_OK) {
                 String resultValue = intent.getStringExtra("resultValue");
                 Toast.makeText(HomeActivity.this, resultValue, Toast.LENGTH_SHORT).show();
             }
